@@ -1,0 +1,420 @@
+package com.mimelix.coloring.games.preschool.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.mimelix.coloring.games.preschool.R;
+import com.mimelix.coloring.games.preschool.VerticalSeekBar;
+
+/**
+ * Holds every view of R.layout.activity_fantacy that the screen uses, including the zoom frame,
+ * the sticker panel and both seek bars. Each field is set once and is never null. The constructor
+ * is private, so instances come only from inflate or bind, which check every view first. This
+ * layout has no field for the root besides getRoot.
+ */
+public final class ActivityFantacyBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout adViewTop;
+
+  @NonNull
+  public final ImageView brushLarge;
+
+  @NonNull
+  public final ImageView brushMedium;
+
+  @NonNull
+  public final ImageView brushSmall;
+
+  @NonNull
+  public final ImageView closePicker;
+
+  @NonNull
+  public final ImageView closeSticker;
+
+  @NonNull
+  public final LinearLayout colHistory;
+
+  @NonNull
+  public final ImageView colPicker;
+
+  @NonNull
+  public final ImageView eraser;
+
+  @NonNull
+  public final RecyclerView horizontalRecyclerView;
+
+  @NonNull
+  public final ImageView iv;
+
+  @NonNull
+  public final ConstraintLayout layBrushSize;
+
+  @NonNull
+  public final ConstraintLayout layPopUpPicker;
+
+  @NonNull
+  public final ConstraintLayout laySticker;
+
+  @NonNull
+  public final View layer;
+
+  @NonNull
+  public final ImageView mPaint;
+
+  @NonNull
+  public final ConstraintLayout menu;
+
+  @NonNull
+  public final ImageView pen;
+
+  @NonNull
+  public final ImageView penGlit;
+
+  @NonNull
+  public final ImageView penPatt;
+
+  @NonNull
+  public final LinearLayout pickerContainer;
+
+  @NonNull
+  public final RelativeLayout scene;
+
+  @NonNull
+  public final SeekBar seekbarHor;
+
+  @NonNull
+  public final RelativeLayout seekbarLay;
+
+  @NonNull
+  public final VerticalSeekBar seekbarVar;
+
+  @NonNull
+  public final RecyclerView stRecyclerview;
+
+  @NonNull
+  public final ImageView stickers;
+
+  @NonNull
+  public final ImageView tick;
+
+  @NonNull
+  public final ImageView undo;
+
+  @NonNull
+  public final ImageView zoom;
+
+  @NonNull
+  public final FrameLayout zoomFrame;
+
+  /**
+   * Takes views that bind has already found and type-checked; nothing here looks anything up or
+   * validates.
+   */
+  private ActivityFantacyBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout adViewTop,
+      @NonNull ImageView brushLarge, @NonNull ImageView brushMedium, @NonNull ImageView brushSmall,
+      @NonNull ImageView closePicker, @NonNull ImageView closeSticker,
+      @NonNull LinearLayout colHistory, @NonNull ImageView colPicker, @NonNull ImageView eraser,
+      @NonNull RecyclerView horizontalRecyclerView, @NonNull ImageView iv,
+      @NonNull ConstraintLayout layBrushSize, @NonNull ConstraintLayout layPopUpPicker,
+      @NonNull ConstraintLayout laySticker, @NonNull View layer, @NonNull ImageView mPaint,
+      @NonNull ConstraintLayout menu, @NonNull ImageView pen, @NonNull ImageView penGlit,
+      @NonNull ImageView penPatt, @NonNull LinearLayout pickerContainer,
+      @NonNull RelativeLayout scene, @NonNull SeekBar seekbarHor,
+      @NonNull RelativeLayout seekbarLay, @NonNull VerticalSeekBar seekbarVar,
+      @NonNull RecyclerView stRecyclerview, @NonNull ImageView stickers, @NonNull ImageView tick,
+      @NonNull ImageView undo, @NonNull ImageView zoom, @NonNull FrameLayout zoomFrame) {
+    this.rootView = rootView;
+    this.adViewTop = adViewTop;
+    this.brushLarge = brushLarge;
+    this.brushMedium = brushMedium;
+    this.brushSmall = brushSmall;
+    this.closePicker = closePicker;
+    this.closeSticker = closeSticker;
+    this.colHistory = colHistory;
+    this.colPicker = colPicker;
+    this.eraser = eraser;
+    this.horizontalRecyclerView = horizontalRecyclerView;
+    this.iv = iv;
+    this.layBrushSize = layBrushSize;
+    this.layPopUpPicker = layPopUpPicker;
+    this.laySticker = laySticker;
+    this.layer = layer;
+    this.mPaint = mPaint;
+    this.menu = menu;
+    this.pen = pen;
+    this.penGlit = penGlit;
+    this.penPatt = penPatt;
+    this.pickerContainer = pickerContainer;
+    this.scene = scene;
+    this.seekbarHor = seekbarHor;
+    this.seekbarLay = seekbarLay;
+    this.seekbarVar = seekbarVar;
+    this.stRecyclerview = stRecyclerview;
+    this.stickers = stickers;
+    this.tick = tick;
+    this.undo = undo;
+    this.zoom = zoom;
+    this.zoomFrame = zoomFrame;
+  }
+
+  /**
+   * This returns the inflated root, never the parent passed to inflate.
+   */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityFantacyBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_* attributes produce no LayoutParams until the view is
+    // attached elsewhere.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityFantacyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // This always inflates with attachToRoot false and attaches afterwards. The returned root is
+    // therefore the inflated layout rather than the parent, while the parent still supplies
+    // LayoutParams for it.
+    View root = inflater.inflate(R.layout.activity_fantacy, parent, false);
+    // Passing attachToParent true with a null parent throws a NullPointerException here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required view among rootView's descendants in a fixed order and stops at the
+   * first one absent. If several views are missing, only the first is named. A view that has the
+   * id but a different class fails with ClassCastException at its assignment instead of reaching
+   * the null check.
+   */
+  @NonNull
+  public static ActivityFantacyBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its id, reported below.
+    int id;
+    missingId: {
+      // The order of these steps decides which id is reported when more than one view is missing.
+      id = R.id.adViewTop;
+      FrameLayout adViewTop = ViewBindings.findChildViewById(rootView, id);
+      if (adViewTop == null) {
+        break missingId;
+      }
+
+      id = R.id.brush_large;
+      ImageView brushLarge = ViewBindings.findChildViewById(rootView, id);
+      if (brushLarge == null) {
+        break missingId;
+      }
+
+      id = R.id.brush_medium;
+      ImageView brushMedium = ViewBindings.findChildViewById(rootView, id);
+      if (brushMedium == null) {
+        break missingId;
+      }
+
+      id = R.id.brush_small;
+      ImageView brushSmall = ViewBindings.findChildViewById(rootView, id);
+      if (brushSmall == null) {
+        break missingId;
+      }
+
+      id = R.id.close_picker;
+      ImageView closePicker = ViewBindings.findChildViewById(rootView, id);
+      if (closePicker == null) {
+        break missingId;
+      }
+
+      id = R.id.close_sticker;
+      ImageView closeSticker = ViewBindings.findChildViewById(rootView, id);
+      if (closeSticker == null) {
+        break missingId;
+      }
+
+      id = R.id.col_history;
+      LinearLayout colHistory = ViewBindings.findChildViewById(rootView, id);
+      if (colHistory == null) {
+        break missingId;
+      }
+
+      id = R.id.col_picker;
+      ImageView colPicker = ViewBindings.findChildViewById(rootView, id);
+      if (colPicker == null) {
+        break missingId;
+      }
+
+      id = R.id.eraser;
+      ImageView eraser = ViewBindings.findChildViewById(rootView, id);
+      if (eraser == null) {
+        break missingId;
+      }
+
+      id = R.id.horizontal_recycler_view;
+      RecyclerView horizontalRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (horizontalRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.iv;
+      ImageView iv = ViewBindings.findChildViewById(rootView, id);
+      if (iv == null) {
+        break missingId;
+      }
+
+      id = R.id.lay_brush_size;
+      ConstraintLayout layBrushSize = ViewBindings.findChildViewById(rootView, id);
+      if (layBrushSize == null) {
+        break missingId;
+      }
+
+      id = R.id.lay_popUpPicker;
+      ConstraintLayout layPopUpPicker = ViewBindings.findChildViewById(rootView, id);
+      if (layPopUpPicker == null) {
+        break missingId;
+      }
+
+      id = R.id.lay_sticker;
+      ConstraintLayout laySticker = ViewBindings.findChildViewById(rootView, id);
+      if (laySticker == null) {
+        break missingId;
+      }
+
+      id = R.id.layer;
+      View layer = ViewBindings.findChildViewById(rootView, id);
+      if (layer == null) {
+        break missingId;
+      }
+
+      id = R.id.mPaint;
+      ImageView mPaint = ViewBindings.findChildViewById(rootView, id);
+      if (mPaint == null) {
+        break missingId;
+      }
+
+      id = R.id.menu;
+      ConstraintLayout menu = ViewBindings.findChildViewById(rootView, id);
+      if (menu == null) {
+        break missingId;
+      }
+
+      id = R.id.pen;
+      ImageView pen = ViewBindings.findChildViewById(rootView, id);
+      if (pen == null) {
+        break missingId;
+      }
+
+      id = R.id.pen_glit;
+      ImageView penGlit = ViewBindings.findChildViewById(rootView, id);
+      if (penGlit == null) {
+        break missingId;
+      }
+
+      id = R.id.pen_patt;
+      ImageView penPatt = ViewBindings.findChildViewById(rootView, id);
+      if (penPatt == null) {
+        break missingId;
+      }
+
+      id = R.id.picker_container;
+      LinearLayout pickerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (pickerContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.scene;
+      RelativeLayout scene = ViewBindings.findChildViewById(rootView, id);
+      if (scene == null) {
+        break missingId;
+      }
+
+      // seekbarHor is typed as the platform SeekBar, while seekbarVar below is typed as
+      // VerticalSeekBar. Each id must resolve to a view of its own field's class.
+      id = R.id.seekbar_hor;
+      SeekBar seekbarHor = ViewBindings.findChildViewById(rootView, id);
+      if (seekbarHor == null) {
+        break missingId;
+      }
+
+      id = R.id.seekbar_lay;
+      RelativeLayout seekbarLay = ViewBindings.findChildViewById(rootView, id);
+      if (seekbarLay == null) {
+        break missingId;
+      }
+
+      // The view with this id must be a VerticalSeekBar; any other class throws ClassCastException
+      // here.
+      id = R.id.seekbar_var;
+      VerticalSeekBar seekbarVar = ViewBindings.findChildViewById(rootView, id);
+      if (seekbarVar == null) {
+        break missingId;
+      }
+
+      id = R.id.st_recyclerview;
+      RecyclerView stRecyclerview = ViewBindings.findChildViewById(rootView, id);
+      if (stRecyclerview == null) {
+        break missingId;
+      }
+
+      id = R.id.stickers;
+      ImageView stickers = ViewBindings.findChildViewById(rootView, id);
+      if (stickers == null) {
+        break missingId;
+      }
+
+      id = R.id.tick;
+      ImageView tick = ViewBindings.findChildViewById(rootView, id);
+      if (tick == null) {
+        break missingId;
+      }
+
+      id = R.id.undo;
+      ImageView undo = ViewBindings.findChildViewById(rootView, id);
+      if (undo == null) {
+        break missingId;
+      }
+
+      id = R.id.zoom;
+      ImageView zoom = ViewBindings.findChildViewById(rootView, id);
+      if (zoom == null) {
+        break missingId;
+      }
+
+      id = R.id.zoomFrame;
+      FrameLayout zoomFrame = ViewBindings.findChildViewById(rootView, id);
+      if (zoomFrame == null) {
+        break missingId;
+      }
+
+      // The root is cast only after every child lookup succeeds. A root that is not a LinearLayout
+      // passes all the checks above and then throws ClassCastException here.
+      return new ActivityFantacyBinding((LinearLayout) rootView, adViewTop, brushLarge, brushMedium,
+          brushSmall, closePicker, closeSticker, colHistory, colPicker, eraser,
+          horizontalRecyclerView, iv, layBrushSize, layPopUpPicker, laySticker, layer, mPaint, menu,
+          pen, penGlit, penPatt, pickerContainer, scene, seekbarHor, seekbarLay, seekbarVar,
+          stRecyclerview, stickers, tick, undo, zoom, zoomFrame);
+    }
+    // id still holds the lookup that failed, because each step assigns it before searching.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
