@@ -35,7 +35,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     private FirebaseAnalytics mFirebaseAnalytics;
     private FirebaseAuth mAuth;
     public boolean isAnimCompleted;
-    com.babyphone.rocketanimation.MyMediaPlayer mediaPlayer;
+    MyMediaPlayer mediaPlayer;
     Handler handler;
 
     SharedPreference preference;
@@ -157,7 +157,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
 
-        mediaPlayer = new com.babyphone.rocketanimation.MyMediaPlayer(this);
+        mediaPlayer = new MyMediaPlayer(this);
 
 
         if (preference == null) {

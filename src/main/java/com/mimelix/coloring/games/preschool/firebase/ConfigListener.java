@@ -1,0 +1,8 @@
+package com.mimelix.coloring.games.preschool.firebase;
+
+/**
+ * Told once the remote config values are in MyConstant.
+ */
+public interface ConfigListener {
+    void onDataLoad();
+}
