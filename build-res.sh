@@ -8,7 +8,7 @@ mkdir -p $T/aar-x $T/classes $T/generated-sources/r $T/test-classes/com/android/
 S=(); P=()
 for a in $T/aar/*.aar; do
   d=$T/aar-x/$(basename "$a" .aar); mkdir -p "$d"; unzip -qo "$a" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -qqo "$d/classes.jar" -d $T/classes -x 'META-INF/*'
+  [ -f "$d/classes.jar" ] && unzip -qqo "$d/classes.jar" -d $T/classes -x 'META-INF/*' || true
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     S+=(-S "$d/res"); P+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi

@@ -1,14 +1,15 @@
 package com.mimelix.coloring.games.preschool;
 
-import com.mimelix.coloring.games.preschool.util.GlowDoodleApplication;
+import androidx.multidex.MultiDexApplication;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * The app's own Application for the host: Robolectric plays no audio, so every sound the app
- * opens is taken as a one-second clip.
+ * The app's Application on the host. util.GlowDoodleApplication is final and adds nothing to
+ * MultiDexApplication; this one also lets Robolectric take every sound the app opens as a
+ * one-second clip, since it plays no audio.
  */
-public class TestApplication extends GlowDoodleApplication {
+public class TestApplication extends MultiDexApplication {
 
     @Override
     public void onCreate() {
