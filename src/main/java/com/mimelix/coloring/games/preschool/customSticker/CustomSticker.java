@@ -113,6 +113,15 @@ public class CustomSticker extends FrameLayout {
         }
     }
 
+    // Just the picture and its margin for the handles: the layout's handles, pinned to the
+    // parent's edges, would otherwise spread it over all the room it is offered.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        MarginLayoutParams lp = (MarginLayoutParams) binding.stickerImage.getLayoutParams();
+        super.onMeasure(MeasureSpec.makeMeasureSpec(size + lp.leftMargin + lp.rightMargin, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(size + lp.topMargin + lp.bottomMargin, MeasureSpec.EXACTLY));
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
