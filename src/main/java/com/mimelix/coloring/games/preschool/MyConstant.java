@@ -192,7 +192,7 @@ public class MyConstant {
     public static int Locked_coloring = 0;
     public static int COlORING_BOOK_ID;
     public static int UnLocked_cbn = 0;
-    public static int UnLocked_pixel_art = 0;
+    public static int UnLocked_pixel_art = 3;
     static int lastTouchedIndex = 0;
 
 
