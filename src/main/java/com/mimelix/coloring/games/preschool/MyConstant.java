@@ -191,7 +191,7 @@ public class MyConstant {
     public static boolean hint_pixelart = true;
     public static int Locked_coloring = 0;
     public static int COlORING_BOOK_ID;
-    public static int UnLocked_cbn = 0;
+    public static int UnLocked_cbn = 5;
     public static int UnLocked_pixel_art = 0;
     static int lastTouchedIndex = 0;
 

@@ -56,7 +56,7 @@ public class HCGridActivity extends Activity implements View.OnClickListener {
      * Static, so the list outlives a single activity instance; loadPictures replaces it before the
      * adapter is built, so each new adapter gets a fresh list.
      */
-    static ArrayList downloadedItems = new ArrayList();
+    static ArrayList<HCItem> downloadedItems = new ArrayList();
 
     public final String JSON_FILE = "half_coloring.json";
     private final  String directory = "coloring_half", JSON_KEY = "hc_";
