@@ -115,18 +115,18 @@ public class DrawingPictureGlow2 extends View {
     };
 
     /**
-     * The context must be a DrawActivityGlow2, otherwise the cast throws. Screen size is used
+     * The context is an Activity; in a DrawActivityGlow2 a stroke also closes its picker. Screen size is used
      * until onDraw replaces it with the view's own size. shapeSize is a tenth of that width: 108
      * for a 1080 px screen.
      */
     public DrawingPictureGlow2(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        activity = (DrawActivityGlow2) context;
+        activity = context instanceof DrawActivityGlow2 ? (DrawActivityGlow2) context : null;
         random = new Random();
 
         shapeImg = ContextCompat.getDrawable(getContext(), R.drawable.bubble_img);
-        height = DisplayManager.getScreenHeight(activity);
-        width = DisplayManager.getScreenWidth(activity);
+        height = DisplayManager.getScreenHeight((android.app.Activity) context);
+        width = DisplayManager.getScreenWidth((android.app.Activity) context);
         shapeSize = width / 10;
         setupDrawing();
     }
@@ -939,7 +939,7 @@ public class DrawingPictureGlow2 extends View {
                 if (DRAW_TYPE == 0 || DRAW_TYPE == 1 || DRAW_TYPE == 2 || DRAW_TYPE == 5 || DRAW_TYPE == 8) {
                     // Tool 2 paints both glow and core in black1 at ERASER_WIDTH.
                     if (MyConstant.SELECTED_TOOL == 2) {
-                        int color = ContextCompat.getColor(activity, R.color.black1);
+                        int color = ContextCompat.getColor(getContext(), R.color.black1);
                         mPaintMain.setColor(color);
                         mPaintLazer.setColor(color);
                         mPaintMain.setStrokeWidth(MyConstant.ERASER_WIDTH);
@@ -971,7 +971,7 @@ public class DrawingPictureGlow2 extends View {
                 }
 
 
-                activity.closePickerIfOpen(true);
+                if (activity != null) activity.closePickerIfOpen(true);
                 break;
             case MotionEvent.ACTION_MOVE:
                 randomSizeType = random.nextInt(4);
@@ -979,7 +979,7 @@ public class DrawingPictureGlow2 extends View {
                 mY = event.getY();
 
                 if (MyConstant.SELECTED_TOOL == 2) {
-                    int color = ContextCompat.getColor(activity, R.color.black1);
+                    int color = ContextCompat.getColor(getContext(), R.color.black1);
                     mPaintMain.setColor(color);
                     mPaintLazer.setColor(color);
                     mPaintMain.setStrokeWidth(MyConstant.ERASER_WIDTH);
