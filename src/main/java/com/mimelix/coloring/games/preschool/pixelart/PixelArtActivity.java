@@ -27,6 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * One pixel picture of GridPixelArtActivity's list (extra MyConstant.PICTURE_CODE): the target
@@ -148,21 +149,12 @@ public class PixelArtActivity extends Activity implements View.OnClickListener, 
     }
 
     /**
-     * PixelDrawing calls this when a finger lifts: the picture is done when the board holds
-     * exactly the target's cells, each in its colour. Success plays once until the board changes.
+     * PixelDrawing calls this when a finger lifts: the picture is done when every cell of the
+     * board shows the target's colour there. An unpainted cell shows white, so a cell painted
+     * white by mistake is as good as empty. Success plays once until the board changes.
      */
     public void checkGrid() {
-        boolean match = !targetCells.isEmpty() && boardCells.size() == targetCells.size();
-        for (int i = 0; match && i < targetCells.size(); i++) {
-            Grid cell = targetCells.get(i);
-            match = false;
-            for (Grid painted : boardCells) {
-                if (painted.getRow() == cell.getRow() && painted.getColumn() == cell.getColumn()) {
-                    match = painted.getColor() == cell.getColor();
-                    break;
-                }
-            }
-        }
+        boolean match = !targetCells.isEmpty() && Arrays.equals(shownColors(boardCells), shownColors(targetCells));
         if (match && !solved) {
             mediaPlayer.playSound(R.raw.clap);
             mediaPlayer.speakApplause();
@@ -172,6 +164,17 @@ public class PixelArtActivity extends Activity implements View.OnClickListener, 
             binding.next.startAnimation(AnimationUtils.loadAnimation(this, R.anim.zoom_in_out_low));
         }
         solved = match;
+    }
+
+    /** The colour resource each cell shows, row by row. */
+    private static int[] shownColors(ArrayList<Grid> cells) {
+        int size = GridPixelArtActivity.GRID_TYPE;
+        int[] colors = new int[size * size];
+        Arrays.fill(colors, R.color.white1);
+        for (Grid cell : cells) {
+            colors[cell.getRow() * size + cell.getColumn()] = MyConstant.colorArray[cell.getColor()];
+        }
+        return colors;
     }
 
     @Override
