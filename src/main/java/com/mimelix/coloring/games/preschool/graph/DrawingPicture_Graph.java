@@ -27,7 +27,6 @@ import com.mimelix.coloring.games.preschool.QueueLinearFloodFiller;
 import com.mimelix.coloring.games.preschool.R;
 import com.mimelix.coloring.games.preschool.SharedPreference;
 import com.mimelix.coloring.games.preschool.customSticker.StickerNew;
-import com.mimelix.coloring.games.preschool.imageEditor.DrawingPicture_ImgEdit;
 import com.plattysoft.leonids.ParticleSystem;
 
 import java.util.ArrayList;
@@ -69,7 +68,7 @@ public class  DrawingPicture_Graph extends View {
 
     private ArrayList<StickerNew> mStickers;
 
-    private DrawingPicture_ImgEdit.OnStickerTouchListener onStickerTouchListener;
+    private OnStickerTouchListener onStickerTouchListener;
     public int gapPlaySound=0;
     MyMediaPlayer soundPlayer;
 
@@ -186,7 +185,7 @@ public class  DrawingPicture_Graph extends View {
     }
 
 
-    public void addOnStickerTouchListener(DrawingPicture_ImgEdit.OnStickerTouchListener p1){
+    public void addOnStickerTouchListener(OnStickerTouchListener p1){
         onStickerTouchListener =p1;
     }
 
@@ -526,6 +525,8 @@ public class  DrawingPicture_Graph extends View {
                                     // array is written back to the bitmap after the fill, on the
                                     // main thread.
                                     canvasBitmap.getPixels(MyConstant.pixels, 0, MyConstant.drawWidth, 0, 0, MyConstant.drawWidth, MyConstant.drawHeight);
+                                    // The filler matches on expPixels, the picture as it is before this fill.
+                                    MyConstant.expPixels = MyConstant.pixels.clone();
                                     // A touch outside the bitmap makes getPixel throw; the catch
                                     // below swallows it and no fill starts.
                                     int pixelColor = canvasBitmap.getPixel((int) mX, (int) mY);
