@@ -23,10 +23,8 @@ class BannerAd(private val activity: Activity) {
         val display: Display
         val outMetrics = DisplayMetrics()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            // Through the window manager: the display of the activity's context throws where that
-            // context is not tied to one (LocaleActivity's configuration context on the host).
-            @Suppress("DEPRECATION")
-            display = activity.windowManager.defaultDisplay
+            // Throws if the activity has no display attached yet.
+            display = activity.display!!
             display.getRealMetrics(outMetrics)
         } else {
             @Suppress("DEPRECATION")
