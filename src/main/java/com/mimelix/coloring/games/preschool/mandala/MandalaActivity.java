@@ -307,8 +307,13 @@ public class MandalaActivity extends BaseActivity implements View.OnClickListene
 
     /** The drawing with its stickers and the mandala's outline over it, as the screen shows them. */
     private Bitmap picture() {
+        ViewGroup container = binding.container;
         if (currentSticker != null) {
             currentSticker.dropSticker();
+            // The dropped sticker is laid out now rather than on the next frame.
+            container.measure(View.MeasureSpec.makeMeasureSpec(container.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(container.getHeight(), View.MeasureSpec.EXACTLY));
+            container.layout(container.getLeft(), container.getTop(), container.getRight(), container.getBottom());
         }
         Bitmap art = Bitmap.createBitmap(Math.max(binding.container.getWidth(), 1),
                 Math.max(binding.container.getHeight(), 1), Bitmap.Config.ARGB_8888);
