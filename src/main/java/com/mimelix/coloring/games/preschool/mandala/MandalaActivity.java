@@ -9,9 +9,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -327,6 +329,10 @@ public class MandalaActivity extends BaseActivity implements View.OnClickListene
     public void onBackPressed() {
         final Dialog dialog = new Dialog(this, R.style.AlertDialogCustom);
         dialog.setContentView(R.layout.dialog_save_delete);
+        int width = DisplayManager.getScreenWidth(this) - DisplayManager.getScreenWidth(this) / 9;
+        FrameLayout.LayoutParams size = new FrameLayout.LayoutParams(width, width + width / 8);
+        size.gravity = Gravity.CENTER;
+        dialog.findViewById(R.id.bg_dialog).setLayoutParams(size);
         ((ImageView) dialog.findViewById(R.id.picture)).setImageResource(R.drawable.img_save);
         ((TextView) dialog.findViewById(R.id.msg)).setText(getString(R.string.store_picture_title));
         dialog.findViewById(R.id.cross).setVisibility(View.VISIBLE);
