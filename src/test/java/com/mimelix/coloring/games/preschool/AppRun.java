@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +42,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = HostSurface.class)
 public class AppRun {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -89,7 +91,11 @@ public class AppRun {
                 break;
             }
             case "back": top().onBackPressed(); break;
-            case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(a[1]))); break;
+            case "wait":
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(a[1])));
+                // A game loop on a surface runs on its own thread, in real time.
+                if (HostSurface.any()) Thread.sleep(Long.parseLong(a[1]));
+                break;
             case "start": {
                 Intent i = new Intent();
                 i.setClassName(RuntimeEnvironment.getApplication(), a[1]);
@@ -113,12 +119,13 @@ public class AppRun {
         return Float.parseFloat(v);
     }
 
-    private void touch(View v, int action, float x, float y) {
+    private void touch(View v, int action, float x, float y) throws InterruptedException {
         long now = SystemClock.uptimeMillis();
         MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
         v.dispatchTouchEvent(e);
         e.recycle();
         shadowOf(Looper.getMainLooper()).idle();
+        if (HostSurface.any()) Thread.sleep(70); // a finger rests a few frames of a game loop
     }
 
     /** The n-th view with that id name in the window, else in the latest dialog. */
@@ -163,6 +170,7 @@ public class AppRun {
         stack.add(c);
         requestCodes.add(requestCode);
         c.setup();
+        HostSurface.showWindow(c.get());
         if (stack.size() > 1 && !c.get().isFinishing()) {
             stack.get(stack.size() - 2).stop();
         }
@@ -218,6 +226,7 @@ public class AppRun {
                 }
             }
         }
+        HostSurface.sync(stack.isEmpty() ? null : top().getWindow().getDecorView());
     }
 
     private static boolean ours(Intent intent) {
@@ -253,6 +262,7 @@ public class AppRun {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         root.draw(canvas);
+        HostSurface.drawOver(canvas);
         if (d != null && d.isShowing()) {
             View dv = d.getWindow().getDecorView();
             canvas.translate((w - dv.getWidth()) / 2f, (h - dv.getHeight()) / 2f);
