@@ -484,7 +484,15 @@ public class DrawingPicture extends View {
                     isDraw = true;
                     pickedColor = 0;
                     if (!MyConstant.sticketMoving) {
-                        for (int i = 0; i < mStickers.size(); i++) {
+                        // The topmost baked sticker under the finger is lifted off the drawing
+                        // and handed to the listener, which floats it again.
+                        for (int i = mStickers.size() - 1; i >= 0; i--) {
+                            if (mStickers.get(i).contains((int) touchX, (int) touchY)) {
+                                StickerNew sticker = mStickers.remove(i);
+                                selectedStickerIndex = -1;
+                                onStickerTouched(sticker.drawable, sticker.size, sticker.point, sticker.rotation);
+                                break;
+                            }
                         }
                     }
                     mX = event.getX();

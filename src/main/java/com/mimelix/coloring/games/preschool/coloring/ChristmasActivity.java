@@ -1,0 +1,91 @@
+package com.mimelix.coloring.games.preschool.coloring;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.mimelix.coloring.games.preschool.Data;
+import com.mimelix.coloring.games.preschool.MyConstant;
+import com.mimelix.coloring.games.preschool.MyLocale;
+import com.mimelix.coloring.games.preschool.R;
+import com.mimelix.coloring.games.preschool.RateUsManager;
+import com.mimelix.coloring.games.preschool.SharedPreference;
+import com.mimelix.coloring.games.preschool.ads.Interstitial;
+import com.mimelix.coloring.games.preschool.tools.RemoveBackButton;
+
+import java.util.List;
+
+public class ChristmasActivity extends DrawActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        // requestWindowFeature must be called before setContentView, or Android throws. The
+        // fullscreen flag hides the status bar for this screen.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        new MyLocale().setUpLocale(this);
+        setContentView(R.layout.activity_christmas);
+
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        drawActivity = this;
+        initialize();
+        initializeOnSizeChangedValue();
+        initializeMediaPlayer();
+
+        Interstitial.createAd(this, new Interstitial.AdListener() {
+            @Override
+            public void OnClose() {
+
+            }
+
+            @Override
+            public void OnFailed() {
+
+            }
+
+            @Override
+            public void OnLoad() {
+
+            }
+        }, MyConstant.ISGG);
+        findByViewIds();
+        setUpColorPicker();
+        setAd(adViewTopLayout);
+
+        // The same colour list feeds both the color bar and refreshData.
+        List<Data> namesList = getFillTypeDate(0);
+        setBottomColorLayout(namesList);
+
+        chooseDrawingType();
+
+        setDefaultColor();
+        refreshData(namesList);
+
+    }
+    @Override
+    protected void onResume() {
+
+        super.onResume();
+
+        RemoveBackButton.hideBackButtonBar(this);
+        playDelayedColorSound();
+        // A purchase choice above zero hides the banner.
+        if (SharedPreference.getBuyChoise(this) > 0)
+            adViewTopLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            // Whether a dialog actually appears is decided inside RateUsManager.
+            RateUsManager.maybeShowRateDialog(this);
+        }
+    }
+}
