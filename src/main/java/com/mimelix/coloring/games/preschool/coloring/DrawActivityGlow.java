@@ -1,6 +1,7 @@
 package com.mimelix.coloring.games.preschool.coloring;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -35,7 +36,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mimelix.coloring.games.preschool.BaseActivity;
 import com.mimelix.coloring.games.preschool.CapturePhotoUtils;
 import com.mimelix.coloring.games.preschool.MediaPlayerSoundAndMusic;
 import com.mimelix.coloring.games.preschool.MyConstant;
@@ -43,6 +43,7 @@ import com.mimelix.coloring.games.preschool.MyMediaPlayer;
 import com.mimelix.coloring.games.preschool.R;
 import com.mimelix.coloring.games.preschool.SettingsActivity;
 import com.mimelix.coloring.games.preschool.SharedPreference;
+import com.mimelix.coloring.games.preschool.ads.BannerAd;
 import com.mimelix.coloring.games.preschool.ads.Interstitial;
 import com.mimelix.coloring.games.preschool.color_picker.ColorObserver;
 import com.mimelix.coloring.games.preschool.color_picker.ColorPickerView;
@@ -53,6 +54,7 @@ import com.mimelix.coloring.games.preschool.util.OnPermissionListener;
 import com.mimelix.coloring.games.preschool.util.PermissionDialogListener;
 import com.mimelix.coloring.games.preschool.util.PermissionDialogUtil;
 import com.mimelix.coloring.games.preschool.util.PermissionRequest;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * The glow coloring book's drawing screen: the picture chosen in GridActivityColoringBookGlow,
@@ -60,7 +62,7 @@ import com.mimelix.coloring.games.preschool.util.PermissionRequest;
  * dotted, image dashed) with three brush sizes, the rainbow colour, the eraser, undo, the colour
  * strip and the colour picker; tick takes the drawing to DrawActivity2, back asks about saving.
  */
-public class DrawActivityGlow extends BaseActivity implements View.OnClickListener {
+public class DrawActivityGlow extends Activity implements View.OnClickListener {
     public static DrawActivityGlow drawActivityGlow;
     private final int CODE_REQUEST_PERMISSION = 1001;
     /**
@@ -135,7 +137,13 @@ public class DrawActivityGlow extends BaseActivity implements View.OnClickListen
             MyConstant.fromGridActivityColoringBook = false;
             binding.draw.setKidsImage(glowColours(MyConstant.selectedImageFromBitmap));
         }
-        setAd(binding.adViewTop);
+        // No banner once the app is bought.
+        if (SharedPreference.getBuyChoise(this) > 0) {
+            binding.adViewTop.setVisibility(View.GONE);
+        } else {
+            MobileAds.initialize(this);
+            new BannerAd(this).SetAD(binding.adViewTop, MyConstant.ISGG);
+        }
         Interstitial.createAd(this, new Interstitial.AdListener() {
             @Override
             public void OnLoad() {
@@ -522,7 +530,7 @@ public class DrawActivityGlow extends BaseActivity implements View.OnClickListen
             holder.imageView.setImageResource(R.drawable.paintsplash);
             holder.imageView.setColorFilter(ContextCompat.getColor(DrawActivityGlow.this, stripColors[position]));
             holder.imageView.setBackgroundResource(row_index == position ? R.drawable.box_sel : R.drawable.box);
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
+            holder.rippleView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     animateClick(v);
@@ -543,11 +551,12 @@ public class DrawActivityGlow extends BaseActivity implements View.OnClickListen
         }
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
-            ImageView imageView;
+            ImageView imageView, rippleView;
 
             public MyViewHolder(View view) {
                 super(view);
                 imageView = view.findViewById(R.id.icon);
+                rippleView = view.findViewById(R.id.ripple);
             }
         }
     }

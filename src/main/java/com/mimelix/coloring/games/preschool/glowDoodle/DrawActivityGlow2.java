@@ -644,6 +644,9 @@ public class DrawActivityGlow2 extends Activity implements View.OnClickListener 
         permissionDialogUtil = new PermissionDialogUtil();
 
         clickEnabled = true;
+        // The tool is shared with the coloring books, whose eraser (tool 2) would paint the glow
+        // black here.
+        MyConstant.SELECTED_TOOL = -1;
         // The picked colour and all five history slots start as color25.
         pickedColor = ContextCompat.getColor(this, R.color.color25);
         historyColors = new int[]{ContextCompat.getColor(this, R.color.color25),
