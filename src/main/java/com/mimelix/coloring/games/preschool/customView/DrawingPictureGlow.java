@@ -30,7 +30,8 @@ import java.util.Random;
  * eraser never hide it. A stroke is a blurred colour with a white core; the core is whole, dotted
  * or dashed after MyConstant.TYPE_GLOW_PEN. Width comes from MyConstant.BRUSH_SIZE, dot and dash
  * size from TYPE_GLOW_RADIUS. Tool 2 (SELECTED_TOOL) is the eraser: a black stroke at
- * ERASER_WIDTH. With the rainbow colour on, each stroke takes one random colour.
+ * ERASER_WIDTH. With the rainbow colour on, each stroke takes one random colour. In a
+ * DrawActivityGlow a stroke also closes its colour picker.
  */
 public class DrawingPictureGlow extends View {
 
@@ -61,7 +62,7 @@ public class DrawingPictureGlow extends View {
 
     public DrawingPictureGlow(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        activity = (DrawActivityGlow) context;
+        activity = context instanceof DrawActivityGlow ? (DrawActivityGlow) context : null;
         rainbowColors = new int[]{Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.MAGENTA,
                 Color.CYAN, getResources().getColor(R.color.pink), getResources().getColor(R.color.orange)};
     }
@@ -170,7 +171,9 @@ public class DrawingPictureGlow extends View {
                 current = newStroke(x, y);
                 mX = x;
                 mY = y;
-                activity.closePickerIfOpen(true);
+                if (activity != null) {
+                    activity.closePickerIfOpen(true);
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (current == null) {
