@@ -363,7 +363,12 @@ public class GraphDrawActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
+    // A picker colour is drawn with, so the eraser turns back into the pen.
     private void usePickerColor(int color) {
+        if (MyConstant.SELECTED_TOOL == 2) {
+            MyConstant.SELECTED_TOOL = 1;
+            menuSelectedClick(binding.pen);
+        }
         ispatternClicked = false;
         row_index = -1;
         horizontalAdapter.notifyDataSetChanged();
