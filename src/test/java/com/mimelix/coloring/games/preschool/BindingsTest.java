@@ -3,15 +3,14 @@ package com.mimelix.coloring.games.preschool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
 import androidx.viewbinding.ViewBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -21,8 +20,10 @@ public class BindingsTest {
 
     @Test
     public void everyBindingInflates() throws Exception {
-        LayoutInflater inflater = LayoutInflater.from(
-                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        // An activity's context, as the screens inflate them: some drawing views need one.
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).create().get();
+        activity.setTheme(R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(activity);
         String pkg = "com.mimelix.coloring.games.preschool.databinding";
         File dir = new File("target/classes/" + pkg.replace('.', '/'));
         int count = 0;
