@@ -85,7 +85,9 @@ public class PixelArtTest {
 
     @Test
     public void paintingTheTargetsCellsCompletesThePicture() {
+        SharedPreference.setBuyChoise(app, 1);
         PixelArtActivity activity = open(0);
+        assertEquals(View.GONE, activity.findViewById(R.id.lock).getVisibility());
         View board = ((ViewGroup) activity.findViewById(R.id.drawing_board)).getChildAt(0);
         ArrayList<Grid> heart = PixelArtActivity.readCells(GridPixelArtActivity.loadPictures(activity).get(0));
         View next = activity.findViewById(R.id.next);
@@ -109,6 +111,12 @@ public class PixelArtTest {
         Grid painted = heart.get(0);
         assertEquals(activity.getColor(R.color.red1),
                 shown.getPixel(painted.getColumn() * cell + cell / 2, painted.getRow() * cell + cell / 2));
+
+        next.performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.prev).getVisibility());
+        board.draw(new Canvas(shown));
+        assertEquals(activity.getColor(R.color.white1),
+                shown.getPixel(painted.getColumn() * cell + cell / 2, painted.getRow() * cell + cell / 2));
     }
 
     @Test
@@ -120,8 +128,6 @@ public class PixelArtTest {
         assertEquals(activity.getString(R.string.longpress), ShadowToast.getTextOfLatestToast());
         lock.performLongClick();
         assertEquals(IapActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        activity.findViewById(R.id.prev).performClick();
-        assertEquals(View.GONE, lock.getVisibility());
 
         // On the grid the same picture is locked, and any purchase opens them all.
         GridPixelArtActivity grid = Robolectric.buildActivity(GridPixelArtActivity.class).setup().get();
