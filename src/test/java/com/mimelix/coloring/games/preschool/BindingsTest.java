@@ -3,6 +3,7 @@ package com.mimelix.coloring.games.preschool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
 import android.view.LayoutInflater;
 
 import androidx.viewbinding.ViewBinding;
@@ -20,8 +21,8 @@ public class BindingsTest {
 
     @Test
     public void everyBindingInflates() throws Exception {
-        // An activity's context, as the screens inflate them: some drawing views need one.
-        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).create().get();
+        // Some custom views take their Activity from the context, as they do in the app.
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(activity);
         String pkg = "com.mimelix.coloring.games.preschool.databinding";
