@@ -62,7 +62,7 @@ public class HostSurface extends ShadowSurfaceView {
         return !LIVE.isEmpty();
     }
 
-    static void sync(View root) {
+    public static void sync(View root) {
         List<SurfaceView> shown = new ArrayList<>();
         collect(root, shown);
         for (SurfaceView v : new ArrayList<>(LIVE.keySet())) {
