@@ -638,7 +638,7 @@ public class LearnToDrawActivity extends AppCompatActivity implements View.OnCli
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             dialog.setContentView(R.layout.dialog_save_delete);
             ConstraintLayout dialog_BG = dialog.findViewById(R.id.bg_dialog);
-            ConstraintLayout.LayoutParams paramsDialogBg = (ConstraintLayout.LayoutParams) dialog_BG.getLayoutParams();
+            FrameLayout.LayoutParams paramsDialogBg = (FrameLayout.LayoutParams) dialog_BG.getLayoutParams();
             paramsDialogBg.height = height;
             paramsDialogBg.width = width;
             dialog_BG.setLayoutParams(paramsDialogBg);
