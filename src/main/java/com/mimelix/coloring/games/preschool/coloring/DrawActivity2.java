@@ -164,7 +164,12 @@ public class DrawActivity2 extends Activity implements View.OnClickListener {
         closeDrawingScreens();
     }
 
+    /** Closes the drawing screen under this one as well, so leaving goes past both. */
     private void closeDrawingScreens() {
+        Activity da;
+        if ((da = DrawActivity.drawActivity) != null) {
+            da.finish();
+        }
         finish();
     }
 
