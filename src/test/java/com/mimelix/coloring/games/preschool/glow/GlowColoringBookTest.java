@@ -2,13 +2,9 @@ package com.mimelix.coloring.games.preschool.glow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -34,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -185,15 +182,22 @@ public class GlowColoringBookTest {
             assertEquals(before.getPixel(x, 150), erased.getPixel(x, 150));
         }
 
-        // A strip colour leaves the eraser for the pen; the rainbow then gives each stroke a
-        // colour of its own, not the strip's.
-        clickCell(a.findViewById(R.id.horizontal_recycler_view), 0, R.id.ripple);
+        // A strip colour (grey) leaves the eraser for the pen; the rainbow then gives each
+        // stroke one of its bright colours instead.
+        RecyclerView strip = a.findViewById(R.id.horizontal_recycler_view);
+        strip.scrollToPosition(17);
+        idle(100);
+        clickCell(strip, 17, R.id.ripple);
         a.findViewById(R.id.rainbow).performClick();
         idle(1100);
         stroke(draw, 100, 600, 450);
         int p = shot(draw).getPixel(350, 458);
-        assertNotEquals(Color.BLACK, p);
-        assertFalse(glowOf(p, a.getColor(R.color.d_color1)));
+        boolean rainbow = false;
+        for (int c : new int[]{Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.MAGENTA, Color.CYAN,
+                a.getColor(R.color.pink), a.getColor(R.color.orange)}) {
+            rainbow |= glowOf(p, c);
+        }
+        assertTrue(rainbow);
 
         // The large brush paints a wider glow than the small one.
         a.findViewById(R.id.pen).performClick();
@@ -214,15 +218,26 @@ public class GlowColoringBookTest {
     }
 
     @Test
-    public void backAsksToSave() throws Exception {
+    public void backAsksToSaveYesSavesNoLeavesForTheGrid() {
         DrawActivityGlow a = startDrawing();
         a.onBackPressed();
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.cross).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cross).performClick();
         assertFalse(a.isFinishing());
         a.onBackPressed();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         assertTrue(a.isFinishing());
+        assertEquals(1, a.getDir("gallery", 0).listFiles().length);
         assertEquals(GridActivityColoringBookGlow.class.getName(), next().getComponent().getClassName());
+
+        DrawActivityGlow b = startDrawing();
+        b.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
+        assertTrue(b.isFinishing());
+        assertEquals(1, b.getDir("gallery", 0).listFiles().length);
+        Intent grid = next();
+        assertEquals(GridActivityColoringBookGlow.class.getName(), grid.getComponent().getClassName());
+        GridActivityColoringBookGlow g = Robolectric.buildActivity(GridActivityColoringBookGlow.class, grid).setup().get();
+        g.findViewById(R.id.back).performClick();
+        assertTrue(g.isFinishing());
     }
 }

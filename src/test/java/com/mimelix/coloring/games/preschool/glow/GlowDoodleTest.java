@@ -135,7 +135,18 @@ public class GlowDoodleTest {
         for (int x = 360; x < 460; x++) {
             if (b.getPixel(x, 400) != Color.BLACK) ring = b.getPixel(x, 400);
         }
-        assertTrue(Integer.toHexString(ring) + " " + Integer.toHexString(pink), glowOf(ring, pink));
+        assertTrue(glowOf(ring, pink));
+        // A stamp prints its picture in the chosen colour along the stroke.
+        choose(a, R.id.shape, 12);
+        stroke(pad, 50, 650, 600);
+        b = shot(pad);
+        int stamped = 0;
+        for (int x = 0; x < b.getWidth(); x += 2) {
+            for (int y = 540; y < 660; y += 2) {
+                if (glowOf(b.getPixel(x, y), pink)) stamped++;
+            }
+        }
+        assertTrue(stamped > 200);
         // The eraser paints black over what is drawn.
         a.findViewById(R.id.eraser).performClick();
         stroke(pad, 50, 650, 100);
