@@ -81,7 +81,6 @@ public class DrawActivityGlow extends Activity implements View.OnClickListener {
     private PermissionDialogUtil permissionDialogUtil;
     private boolean writePermission;
     boolean clickEnabled;
-    public boolean isCol_picked = false;
     int selectedColor;
     int selectedColorIndex;
     int[] colorSlots;
@@ -305,7 +304,6 @@ public class DrawActivityGlow extends Activity implements View.OnClickListener {
                 }
             }
         } else if (id == R.id.close_picker) {
-            isCol_picked = false;
             closePickerIfOpen(true);
         } else if (id == R.id.tick) {
             // Debounced so a double tap cannot start DrawActivity2 twice.
@@ -487,7 +485,6 @@ public class DrawActivityGlow extends Activity implements View.OnClickListener {
                 selectedColor = color;
                 colorSlots[selectedColorIndex] = color;
                 ((ImageView) binding.colHistory.getChildAt(selectedColorIndex)).setColorFilter(color);
-                isCol_picked = true;
                 usePickedColor();
             }
         });

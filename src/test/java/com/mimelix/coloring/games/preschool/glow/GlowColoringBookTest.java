@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -49,6 +50,8 @@ public class GlowColoringBookTest {
     public void reset() {
         MyConstant.selectedImageFromBitmap = null;
         MyConstant.fromGridActivityColoringBook = false;
+        // Offline, so the grid looks for no pictures on the server.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
     }
 
     static Intent next() {
