@@ -84,7 +84,7 @@ public class JigsawPuzzleActivityTest {
     }
 
     @Test
-    public void pieceSnapsNearItsPlaceOnlyAndTheLastOneCompletesThePuzzle() {
+    public void pieceSnapsNearItsPlaceOnlyAndTheLastOneCompletesThePuzzle() throws InterruptedException {
         JigsawPuzzleActivity a = start(9);
         List<PuzzlePiece> pieces = pieces(a);
         assertEquals(9, pieces.size());
@@ -107,7 +107,11 @@ public class JigsawPuzzleActivityTest {
         for (PuzzlePiece p : pieces.subList(1, 9)) drag(p, p.targetX, p.targetY);
         assertEquals(View.VISIBLE, a.confettiView.getVisibility());
         assertTrue(played(a, R.raw.clap));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        // Lottie reads the confetti on its own thread, then plays it on the main looper
+        for (int i = 0; i < 100 && !a.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         assertEquals(255, a.boardView.getImageAlpha());
         assertTrue(a.isFinishing());
     }
