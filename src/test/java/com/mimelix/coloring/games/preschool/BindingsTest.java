@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.LayoutInflater;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.mimelix.coloring.games.preschool.learntodraw.LearnToDrawActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +28,17 @@ public class BindingsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(activity);
+        // The learn-to-draw canvas takes its LearnToDrawActivity from the context.
+        LayoutInflater learnDraw = LayoutInflater.from(Robolectric.buildActivity(LearnToDrawActivity.class,
+                new Intent().putExtra("PICTURE", R.xml.svg_cupcake)).create().get());
         String pkg = "com.mimelix.coloring.games.preschool.databinding";
         File dir = new File("target/classes/" + pkg.replace('.', '/'));
         int count = 0;
         for (String name : dir.list()) {
             if (name.endsWith("Binding.class")) {
                 Class<?> c = Class.forName(pkg + "." + name.replace(".class", ""));
-                ViewBinding b = (ViewBinding) c.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
+                ViewBinding b = (ViewBinding) c.getMethod("inflate", LayoutInflater.class).invoke(null,
+                        name.startsWith("ActivityLearnDraw") ? learnDraw : inflater);
                 assertNotNull(name, b.getRoot());
                 count++;
             }
