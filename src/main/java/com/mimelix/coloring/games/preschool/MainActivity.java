@@ -900,7 +900,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * ── Lockable games unlock check ────────────────────────────────────────
      * Lockable games are unlocked if the review pop-up is switched off in
      * remote config, OR the rate dialog was completed / "never show" was
-     * chosen, OR the full version was purchased.
+     * chosen, OR the full version was purchased, OR ReviewPopUpActivity unlocked them.
      */
     private boolean isGamesLocked() {
         // Condition 1: Remote config — ShowReviewPopUp:
@@ -918,7 +918,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Condition 3: purchased full version
         boolean purchasedFullVersion = SharedPreference.getBuyChoise(this) > 0;
 
-        boolean locked = !alreadyRated && !purchasedFullVersion;
+        boolean locked = !alreadyRated && !purchasedFullVersion && !sharedPreference.getGamesUnlocked(this);
         Log.d("KidsPreschool", "isGamesLocked: alreadyReviewed=" + alreadyRated
                 + " purchasedFullVersion=" + purchasedFullVersion
                 + " -> locked=" + locked);
@@ -1521,7 +1521,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         MyConstant.COlORING_BOOK_ID = 101;
         finalModelArrayList.add(new MenuItem(R.drawable.game_fireworks, monster3, 101));
 
-        Intent learn_to_draw = new Intent().setClassName(getPackageName(), "com.mimelix.coloring.games.preschool.learn_to_draw.LearnToDrawGalleryActivity");
+        Intent learn_to_draw = new Intent().setClassName(getPackageName(), "com.mimelix.coloring.games.preschool.learntodraw.LearnToDrawGalleryActivity");
         MyConstant.COlORING_BOOK_ID = 101;
         finalModelArrayList.add(new MenuItem(R.drawable.learn_worksheet, learn_to_draw, 101));
 

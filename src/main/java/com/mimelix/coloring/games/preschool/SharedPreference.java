@@ -165,6 +165,10 @@ public class SharedPreference {
         return values(context).getString(KEY_IMAGE_NAME, "");
     }
 
+    public boolean getGamesUnlocked(Context context) {
+        return values(context).getBoolean(KEY_GAMES_UNLOCKED, false);
+    }
+
     public void saveGamesUnlocked(Context context, boolean unlocked) {
         values(context).edit().putBoolean(KEY_GAMES_UNLOCKED, unlocked).apply();
     }

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -43,6 +44,23 @@ public class HostSurface extends ShadowSurfaceView {
         @Override
         public Canvas lockCanvas(Rect dirty) {
             return lockCanvas();
+        }
+
+        // Valid while the view has a surface (CloudSky asks before it draws).
+        private final Surface surface = new Surface() {
+            @Override
+            public boolean isValid() {
+                return LIVE.containsKey((SurfaceView) realView);
+            }
+
+            @Override
+            public void setFrameRate(float frameRate, int compatibility) {
+            }
+        };
+
+        @Override
+        public Surface getSurface() {
+            return surface;
         }
     };
 
