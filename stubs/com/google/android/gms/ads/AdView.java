@@ -3,6 +3,8 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -10,6 +12,7 @@ public class AdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize;
     private OnPaidEventListener onPaidEventListener;
+    private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
@@ -31,8 +34,17 @@ public class AdView extends FrameLayout {
         this.adSize = adSize;
     }
 
-    /** No ad is ever served: the view stays empty and no paid event follows. */
+    /** No ad is ever served: the view stays empty and the listener hears of the failure. */
     public void loadAd(AdRequest adRequest) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(new LoadAdError(3, "No fill."));
+            }
+        });
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
     }
 
     public OnPaidEventListener getOnPaidEventListener() {
