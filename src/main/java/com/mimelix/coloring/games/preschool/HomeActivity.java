@@ -185,7 +185,7 @@ public class HomeActivity extends AppCompatActivity {
                 Intent i = new Intent();
                 i.setClassName(
                         getPackageName(),
-                        "com.mimelix.coloring.games.preschool.learn_to_draw.LearnToDrawGalleryActivity"
+                        "com.mimelix.coloring.games.preschool.learntodraw.LearnToDrawGalleryActivity"
                 );
                 startActivity(i);
             }

@@ -1521,7 +1521,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         MyConstant.COlORING_BOOK_ID = 101;
         finalModelArrayList.add(new MenuItem(R.drawable.game_fireworks, monster3, 101));
 
-        Intent learn_to_draw = new Intent().setClassName(getPackageName(), "com.mimelix.coloring.games.preschool.learn_to_draw.LearnToDrawGalleryActivity");
+        Intent learn_to_draw = new Intent().setClassName(getPackageName(), "com.mimelix.coloring.games.preschool.learntodraw.LearnToDrawGalleryActivity");
         MyConstant.COlORING_BOOK_ID = 101;
         finalModelArrayList.add(new MenuItem(R.drawable.learn_worksheet, learn_to_draw, 101));
 
