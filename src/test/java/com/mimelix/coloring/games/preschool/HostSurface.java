@@ -46,6 +46,22 @@ public class HostSurface extends ShadowSurfaceView {
             return lockCanvas();
         }
 
+        private long posted;
+
+        // As on a device, a posted frame waits for the display's next refresh (60 a second).
+        @Override
+        public void unlockCanvasAndPost(Canvas canvas) {
+            long wait = posted + 16 - System.nanoTime() / 1_000_000;
+            if (wait > 0) {
+                try {
+                    Thread.sleep(wait);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            posted = System.nanoTime() / 1_000_000;
+        }
+
         // Valid while the view has a surface (CloudSky asks before it draws).
         private final Surface surface = new Surface() {
             @Override

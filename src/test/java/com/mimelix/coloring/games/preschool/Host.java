@@ -1,0 +1,128 @@
+package com.mimelix.coloring.games.preschool;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.airbnb.lottie.LottieTask;
+import com.azhar.iap_billing.BillingConnector;
+import com.mimelix.coloring.games.preschool.ads.AdManager;
+import com.mimelix.coloring.games.preschool.billing.IapBillingManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/** Starts the start and menu screens as the device would, and closes them after each test. */
+final class Host {
+    private final List<ActivityController<?>> open = new ArrayList<>();
+    private final Locale locale = Locale.getDefault();
+
+    /** Process-wide state a new start of the app begins without. */
+    Host() {
+        LottieTask.EXECUTOR = Runnable::run;
+        BillingConnector.testOwnedProducts.clear();
+        IapBillingManager.destroyConnector();
+        newRun();
+        AdManager.promoteMain = null;
+        MyConstant.showNewApp = false;
+        MyConstant.backFromGame = false;
+        MyConstant.ShowReviewPopUp = false;
+    }
+
+    /** RateUsManager's counts of this run of the app. */
+    static void newRun() {
+        for (String f : new String[]{"sessionCompletions", "lastEvaluatedSessionCompletions"}) {
+            ReflectionHelpers.setStaticField(RateUsManager.class, f, 0);
+        }
+        ReflectionHelpers.setStaticField(RateUsManager.class, "sessionPromptShown", false);
+    }
+
+    <T extends Activity> T show(Class<T> c) {
+        return show(c, new Intent(RuntimeEnvironment.getApplication(), c));
+    }
+
+    <T extends Activity> T show(Class<T> c, Intent intent) {
+        ActivityController<T> ac = Robolectric.buildActivity(c, intent).setup();
+        open.add(ac);
+        HostSurface.showWindow(ac.get());
+        idle(100);
+        HostSurface.sync(ac.get().getWindow().getDecorView());
+        return ac.get();
+    }
+
+    /** The menu after the first run, as every later start opens it. */
+    MainActivity menu() {
+        new SharedPreference("pref_name", "pref_key").saveSettingFirstTime(RuntimeEnvironment.getApplication(), false);
+        return show(MainActivity.class);
+    }
+
+    /** Leaves the screen and comes back to it. */
+    void pauseResume(Activity a) {
+        for (ActivityController<?> c : open) {
+            if (c.get() == a) c.pause().resume();
+        }
+    }
+
+    /** Closes every screen still open (MainActivity's sky stops its thread on pause). */
+    void closeAll() {
+        for (ActivityController<?> c : open) {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        open.clear();
+        HostSurface.sync(null);
+        while (next() != null) ;
+        Locale.setDefault(locale);
+        SettingsActivity.TTF_PATH = "fonts/english.ttf";
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Lets ms pass while the window is drawn frame by frame, so view animations run. */
+    static void frames(Activity a, long ms) {
+        View root = a.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888));
+        for (long t = 0; t <= ms; t += 50) {
+            root.draw(canvas);
+            idle(50);
+        }
+        root.draw(canvas);
+        idle(10);
+    }
+
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Clicks the view and gives the screen the started activity's class name. */
+    static String opens(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle(10);
+        Intent i = next();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    static void visibility(Activity a, int id, int visibility) {
+        assertEquals(a.getResources().getResourceEntryName(id), visibility, a.findViewById(id).getVisibility());
+    }
+
+    /** The resource an ImageView was last given. */
+    static int image(Activity a, int id) {
+        return ReflectionHelpers.getField(a.findViewById(id), "mResource");
+    }
+}
