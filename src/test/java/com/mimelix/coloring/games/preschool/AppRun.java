@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.airbnb.lottie.LottieTask;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +54,11 @@ public class AppRun {
 
     @Test
     public void run() throws Exception {
+        // Frames come as the clock runs, as on a device; by default Robolectric runs them at once
+        // and moves the clock on, so a screen that never stops animating would never let go.
+        ShadowChoreographer.setPaused(true);
+        // Lottie files load at once, not on a thread the paused clock doesn't wait for.
+        LottieTask.EXECUTOR = Runnable::run;
         String steps = System.getProperty("app.steps", "");
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -92,7 +100,10 @@ public class AppRun {
             }
             case "back": top().onBackPressed(); break;
             case "wait":
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(a[1])));
+                // Frame by frame, as a device's display runs them.
+                for (long t = 0, ms = Long.parseLong(a[1]); t < ms; t += 16) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, ms - t)));
+                }
                 // A game loop on a surface runs on its own thread, in real time.
                 if (HostSurface.any()) Thread.sleep(Long.parseLong(a[1]));
                 break;

@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.view.View;
+import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieTask;
 import com.azhar.iap_billing.BillingConnector;
@@ -17,6 +17,7 @@ import com.mimelix.coloring.games.preschool.billing.IapBillingManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -30,9 +31,10 @@ final class Host {
     private final List<ActivityController<?>> open = new ArrayList<>();
     private final Locale locale = Locale.getDefault();
 
-    /** Process-wide state a new start of the app begins without. */
+    /** Process-wide state a new start of the app begins without; frames come as the clock runs. */
     Host() {
         LottieTask.EXECUTOR = Runnable::run;
+        ShadowChoreographer.setPaused(true);
         BillingConnector.testOwnedProducts.clear();
         IapBillingManager.destroyConnector();
         newRun();
@@ -88,21 +90,11 @@ final class Host {
         SettingsActivity.TTF_PATH = "fonts/english.ttf";
     }
 
+    /** Lets ms pass frame by frame, as a device's display runs them. */
     static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Lets ms pass while the window is drawn frame by frame, so view animations run. */
-    static void frames(Activity a, long ms) {
-        View root = a.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
-                Bitmap.Config.ARGB_8888));
-        for (long t = 0; t <= ms; t += 50) {
-            root.draw(canvas);
-            idle(50);
+        for (long t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, ms - t)));
         }
-        root.draw(canvas);
-        idle(10);
     }
 
     static Intent next() {
@@ -121,8 +113,9 @@ final class Host {
         assertEquals(a.getResources().getResourceEntryName(id), visibility, a.findViewById(id).getVisibility());
     }
 
-    /** The resource an ImageView was last given. */
-    static int image(Activity a, int id) {
-        return ReflectionHelpers.getField(a.findViewById(id), "mResource");
+    /** Whether the ImageView shows that drawable (AppCompat's ImageView keeps no resource id). */
+    static boolean shows(Activity a, int id, int drawable) {
+        Bitmap shown = ((BitmapDrawable) ((ImageView) a.findViewById(id)).getDrawable()).getBitmap();
+        return shown.sameAs(((BitmapDrawable) a.getDrawable(drawable)).getBitmap());
     }
 }

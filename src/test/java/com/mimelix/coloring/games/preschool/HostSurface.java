@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -27,7 +29,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * The host's surfaces. Robolectric's SurfaceView never gets a surface: its holder creates none and
  * locks no canvas. With this shadow, sync() gives each shown SurfaceView of the screen in front a
  * surface (a bitmap of its size) and tells its callbacks, and takes it away again as a device
- * does; drawOver() lays the surfaces over a picture of the window, as the compositor would.
+ * does; drawOver() lays the surfaces ordered on top over a picture of the window, as the
+ * compositor would, and one under its window shows where its view is drawn (the hole it punches).
  * Nor does Robolectric show an activity's window (its views see the window GONE, so e.g. Lottie
  * never plays): showWindow() does what the window manager does for a resumed activity.
  */
@@ -87,6 +90,17 @@ public class HostSurface extends ShadowSurfaceView {
     }
 
     public static void showWindow(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        if (ShadowChoreographer.isPaused()) {
+            // Frames come as the clock runs: the first is still to come, and each gives the views'
+            // animations its time, as a device's frame does (Robolectric leaves it at 0).
+            decor.getViewTreeObserver().addOnPreDrawListener(() -> {
+                ReflectionHelpers.setField(ReflectionHelpers.getField(decor, "mAttachInfo"), "mDrawingTime",
+                        SystemClock.uptimeMillis());
+                return true;
+            });
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        }
         ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewRootImpl(),
                 "dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
         shadowOf(Looper.getMainLooper()).idle();
@@ -116,8 +130,19 @@ public class HostSurface extends ShadowSurfaceView {
         }
     }
 
+    @Implementation
+    protected void dispatchDraw(Canvas canvas) {
+        Bitmap b = LIVE.get((SurfaceView) realView);
+        if (b != null && !((SurfaceView) realView).isZOrderedOnTop()) {
+            synchronized (holder) {
+                canvas.drawBitmap(b, 0, 0, null);
+            }
+        }
+    }
+
     static void drawOver(Canvas canvas) {
         for (Map.Entry<SurfaceView, Bitmap> e : LIVE.entrySet()) {
+            if (!e.getKey().isZOrderedOnTop()) continue;
             int[] at = new int[2];
             e.getKey().getLocationInWindow(at);
             synchronized (e.getKey().getHolder()) {

@@ -68,6 +68,69 @@ public class MainMenuTest {
     }
 
     @Test
+    public void homePlayShowsTheGameMenuBackReturnsHomeAndASecondBackAsksToExit() {
+        MainActivity a = host.menu();
+        assertTrue(((LottieAnimationView) a.findViewById(R.id.lottieView)).isAnimating());
+        Host.visibility(a, R.id.btn_play, VISIBLE);
+        a.findViewById(R.id.btn_play).performClick();
+        Host.visibility(a, R.id.scroll_lay, VISIBLE);
+        Host.visibility(a, R.id.container_lay, GONE);
+
+        a.onBackPressed();
+        Host.visibility(a, R.id.container_lay, VISIBLE);
+        Host.visibility(a, R.id.scroll_lay, GONE);
+        assertNull(Host.next());
+        a.onBackPressed();
+        assertEquals(CustomDialog.class.getName(), Host.next().getComponent().getClassName());
+    }
+
+    @Test
+    public void lockableGamesGoThroughTheReviewPopUpAndPremiumOnesToThePurchaseUntilUnlocked() {
+        MainActivity a = host.menu();
+        for (int id : new int[]{R.id.btn_half_coloring, R.id.btn_glow4, R.id.btn_balloon}) {
+            assertEquals(POP_UP, Host.opens(a, id));
+        }
+        a.findViewById(R.id.btn_balloon).performClick();
+        Intent target = Host.next().getParcelableExtra(ReviewPopUpActivity.EXTRA_TARGET_INTENT);
+        assertEquals(Balloon_n_RocketActivity.class.getName(), target.getComponent().getClassName());
+        assertEquals(IAP, Host.opens(a, R.id.btn_half_match));
+        assertEquals(IAP, Host.opens(a, R.id.btn_learn_to_draw));
+        assertTrue(Host.shows(a, R.id.btn_balloon, R.drawable.menu_balloon_lock));
+        assertTrue(Host.shows(a, R.id.btn_learn_to_draw, R.drawable.menu_learn_to_draw_lock));
+
+        // Each of these unlocks the lockable games, and none of them the premium ones.
+        String balloon = Balloon_n_RocketActivity.class.getName();
+        SharedPreference.saveRateDialogCompleted(a, true);
+        assertEquals(balloon, Host.opens(a, R.id.btn_balloon));
+        host.pauseResume(a);
+        assertTrue(Host.shows(a, R.id.btn_balloon, R.drawable.menu_balloon));
+        assertTrue(Host.shows(a, R.id.btn_learn_to_draw, R.drawable.menu_learn_to_draw_lock));
+        assertEquals(IAP, Host.opens(a, R.id.btn_learn_to_draw));
+        SharedPreference.saveRateDialogCompleted(a, false);
+        MainActivity.sharedPreference_never.save(a, 1);
+        assertEquals(balloon, Host.opens(a, R.id.btn_balloon));
+        MainActivity.sharedPreference_never.save(a, 0);
+        new SharedPreference("pref_name", "pref_key").saveGamesUnlocked(a, true);
+        assertEquals(balloon, Host.opens(a, R.id.btn_balloon));
+        new SharedPreference("pref_name", "pref_key").saveGamesUnlocked(a, false);
+        MyConstant.ShowReviewPopUp = false;
+        assertEquals(balloon, Host.opens(a, R.id.btn_balloon));
+        MyConstant.ShowReviewPopUp = true;
+        assertEquals(POP_UP, Host.opens(a, R.id.btn_balloon));
+
+        // A play pass opens the premium games only; the full version opens both.
+        SharedPreference.setPlayPass(a, 1);
+        assertEquals(LearnToDrawGalleryActivity.class.getName(), Host.opens(a, R.id.btn_learn_to_draw));
+        assertEquals(POP_UP, Host.opens(a, R.id.btn_balloon));
+        SharedPreference.setPlayPass(a, 0);
+        SharedPreference.setBuyChoise(a, 1);
+        assertEquals(balloon, Host.opens(a, R.id.btn_balloon));
+        assertEquals(HCGridActivity.class.getName(), Host.opens(a, R.id.btn_half_match));
+        host.pauseResume(a);
+        assertTrue(Host.shows(a, R.id.btn_half_match, R.drawable.menu_half_match));
+    }
+
+    @Test
     public void exitDialogYesLeavesNoStaysAndMoreAppsSearchesTheStore() {
         CustomDialog d = host.show(CustomDialog.class);
         d.findViewById(R.id.no).performClick();

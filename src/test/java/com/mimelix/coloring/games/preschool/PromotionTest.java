@@ -50,9 +50,33 @@ public class PromotionTest {
     private NewApp promotion() {
         NewApp n = host.show(NewApp.class);
         Host.visibility(n, R.id.btnYes, INVISIBLE);
-        Host.frames(n, 600);
+        Host.idle(600);
         Host.visibility(n, R.id.btnYes, VISIBLE);
         return n;
+    }
+
+    @Test
+    public void promotionShowsThePromotedAppYesOpensTheStoreNeverStopsItCancelCloses() {
+        AdManager.promoteMain = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        AdManager.promoteLink = "com.example.promoted";
+        NewApp n = promotion();
+        assertSame(AdManager.promoteMain, ((BitmapDrawable) ((ImageView) n.findViewById(R.id.imageView)).getDrawable()).getBitmap());
+        n.findViewById(R.id.btnCancel).performClick();
+        Host.idle(600);
+        assertTrue(n.isFinishing());
+        assertFalse(noShow.getDialogNoShow(app));
+
+        n = promotion();
+        n.findViewById(R.id.btnYes).performClick();
+        assertEquals(STORE + "com.example.promoted", Host.next().getDataString());
+        Host.idle(600);
+        assertTrue(n.isFinishing());
+        assertTrue(noShow.getDialogNoShow(app));
+
+        noShow.setDialogNoShow(app, false);
+        n = promotion();
+        n.findViewById(R.id.btnNever).performClick();
+        assertTrue(noShow.getDialogNoShow(app));
     }
 
     @Test

@@ -47,6 +47,32 @@ public class PurchaseAndRateTest {
     }
 
     @Test
+    public void purchaseScreenShowsTheLanguagesTitleAndThePriceAndTheUnpaidStoreRefusesTheBuy() {
+        new SharedPreference("pref_name", "pref_key").saveLocale(app, "fr");
+        IapActivity iap = host.show(IapActivity.class);
+        assertTrue(Host.shows(iap, R.id.iap_title, R.drawable.iap_title_fr));
+        assertEquals("$1.99", ((TextView) iap.findViewById(R.id.amount_txt)).getText().toString());
+        iap.findViewById(R.id.btn_buy).performClick();
+        assertEquals(iap.getString(R.string.longpress), ShadowToast.getTextOfLatestToast());
+        iap.findViewById(R.id.btn_buy).performLongClick();
+        Host.idle(100);
+        assertFalse(iap.isFinishing());
+        assertEquals(0, SharedPreference.getBuyChoise(iap));
+
+        // A language without its own title shows the default one; a store that sells closes the
+        // screen with the purchase kept.
+        new SharedPreference("pref_name", "pref_key").saveLocale(app, "vi");
+        BillingConnector.testOwnedProducts.add(BillingConstants.ITEM_SKU_ADREMOVAL);
+        iap = host.show(IapActivity.class);
+        assertTrue(Host.shows(iap, R.id.iap_title, R.drawable.iap_title));
+        iap.findViewById(R.id.btn_buy).performLongClick();
+        Host.idle(100);
+        assertTrue(iap.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(iap).getResultCode());
+        assertEquals(1, SharedPreference.getBuyChoise(iap));
+    }
+
+    @Test
     public void reviewPopUpAsksForARatingFirstThenOffersTheAdWhichNeverLoadsOrTheBuy() {
         Intent game = new Intent(app, Balloon_n_RocketActivity.class);
         Intent gate = new Intent(app, ReviewPopUpActivity.class).putExtra(ReviewPopUpActivity.EXTRA_TARGET_INTENT, game);
