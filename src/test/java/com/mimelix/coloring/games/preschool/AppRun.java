@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -100,9 +101,20 @@ public class AppRun {
             }
             case "back": top().onBackPressed(); break;
             case "wait":
-                // Frame by frame, as a device's display runs them.
-                for (long t = 0, ms = Long.parseLong(a[1]); t < ms; t += 16) {
+                // Frame by frame, as a device's display runs them: screens open and close as they go,
+                // and each frame draws the window, which moves its view animations on.
+                View root = null;
+                Canvas frame = null;
+                for (long t = 0, ms = Long.parseLong(a[1]); t < ms && !stack.isEmpty(); t += 16) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, ms - t)));
+                    settle();
+                    if (stack.isEmpty()) break;
+                    if (top().getWindow().getDecorView() != root) {
+                        root = top().getWindow().getDecorView();
+                        frame = new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+                                Bitmap.Config.ARGB_8888));
+                    }
+                    draw(root, frame);
                 }
                 // A game loop on a surface runs on its own thread, in real time.
                 if (HostSurface.any()) Thread.sleep(Long.parseLong(a[1]));
@@ -272,7 +284,7 @@ public class AppRun {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        root.draw(canvas);
+        draw(root, canvas);
         HostSurface.drawOver(canvas);
         if (d != null && d.isShowing()) {
             View dv = d.getWindow().getDecorView();
@@ -285,6 +297,12 @@ public class AppRun {
         try (FileOutputStream o = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, o);
         }
+    }
+
+    /** Draws the window at the clock's time, the time a device's frame gives the views' animations. */
+    private static void draw(View root, Canvas canvas) {
+        ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+        root.draw(canvas);
     }
 
     private static void texts(View v, List<String> out) {
