@@ -2,20 +2,28 @@ package com.mimelix.coloring.games.preschool.animateView;
 
 import android.graphics.Canvas;
 import android.view.SurfaceHolder;
+import android.view.View;
 
 /**
- * The game loop of BubbleView: about 30 times a second it updates the view and draws it on the
- * surface. A stopped engine can't be started again; the view builds a new one.
+ * The game loop of BubbleView (and, through monsterSplash.GameEngine, of MonsterSplashView): about
+ * 30 times a second it updates the view and draws it on the surface. A stopped engine can't be
+ * started again; the view builds a new one.
  */
 public class GameEngine extends Thread {
     private static final long FRAME_MS = 1000 / 30;
 
-    private final BubbleView view;
+    private final View view;
+    private final Runnable update;
     private final SurfaceHolder holder;
     private volatile boolean running;
 
     public GameEngine(BubbleView view, SurfaceHolder holder) {
+        this(view, view::update, holder);
+    }
+
+    protected GameEngine(View view, Runnable update, SurfaceHolder holder) {
         this.view = view;
+        this.update = update;
         this.holder = holder;
     }
 
@@ -48,7 +56,7 @@ public class GameEngine extends Thread {
                 // Null while the surface is not there: the game still moves on, nothing is drawn.
                 canvas = holder.lockCanvas();
                 synchronized (holder) {
-                    view.update();
+                    update.run();
                     if (canvas != null) {
                         view.draw(canvas);
                     }
