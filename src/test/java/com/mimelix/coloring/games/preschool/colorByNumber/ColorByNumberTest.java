@@ -1,5 +1,7 @@
 package com.mimelix.coloring.games.preschool.colorByNumber;
 
+import static com.mimelix.coloring.games.preschool.Screen.tap;
+import static com.mimelix.coloring.games.preschool.Screen.pixel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,11 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,21 +43,6 @@ public class ColorByNumberTest {
 
     private Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    private static void tap(View v, float x, float y) {
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
-            v.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        idle();
-    }
-
-    private static int pixel(View v, float x, float y) {
-        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
-        return b.getPixel((int) x, (int) y);
     }
 
     @Test

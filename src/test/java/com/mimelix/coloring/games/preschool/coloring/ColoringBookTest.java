@@ -1,5 +1,8 @@
 package com.mimelix.coloring.games.preschool.coloring;
 
+import static com.mimelix.coloring.games.preschool.Screen.render;
+import static com.mimelix.coloring.games.preschool.Screen.tap;
+import static com.mimelix.coloring.games.preschool.Screen.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -8,7 +11,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -19,8 +21,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -180,7 +180,7 @@ public class ColoringBookTest {
         assertEquals(zoomFrame.getWidth() / 2f, zoomFrame.getPivotX(), 1);
 
         toy.findViewById(R.id.undo).performClick();
-        frame(page);
+        render(page);
         assertEquals(Color.WHITE, page.canvasBitmap.getPixel(50, 50));
 
         String name = toy.getResources().getResourceEntryName(MyConstant.bitmapToySoundIds[1]);
@@ -203,16 +203,16 @@ public class ColoringBookTest {
         assertEquals(R.drawable.stick_3, sticker.getDrawableId());
         int cx = sticker.getPoints().x + sticker.getSize() / 2, cy = sticker.getPoints().y + sticker.getSize() / 2;
 
-        int before = frame(page).getPixel(cx, cy);
+        int before = render(page).getPixel(cx, cy);
         sticker.findViewById(R.id.drop).performClick();
         assertEquals(-1, scene.indexOfChild(sticker));
-        assertNotEquals(before, frame(page).getPixel(cx, cy));
+        assertNotEquals(before, render(page).getPixel(cx, cy));
 
         tap(page, cx, cy);
         CustomSticker lifted = (CustomSticker) scene.getChildAt(scene.getChildCount() - 1);
         assertEquals(R.drawable.stick_3, lifted.getDrawableId());
         assertEquals(sticker.getPoints(), lifted.getPoints());
-        assertEquals(before, frame(page).getPixel(cx, cy));
+        assertEquals(before, render(page).getPixel(cx, cy));
     }
 
     // Job 5: tick shows the picture in DrawActivity2 with frames and filters; save, share, delete.
@@ -229,20 +229,20 @@ public class ColoringBookTest {
         FilterView view = done.findViewById(R.id.customView);
         RecyclerView panel = done.findViewById(R.id.recyclerView);
         int cx = view.getWidth() / 2, cy = view.getHeight() / 2;
-        int edge = frame(view).getPixel(3, 3), middle = frame(view).getPixel(cx, cy);
+        int edge = render(view).getPixel(3, 3), middle = render(view).getPixel(cx, cy);
         panel.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ripple).performClick();
-        assertNotEquals(edge, frame(view).getPixel(3, 3));
-        assertEquals(middle, frame(view).getPixel(cx, cy));
+        assertNotEquals(edge, render(view).getPixel(3, 3));
+        assertEquals(middle, render(view).getPixel(cx, cy));
 
         done.findViewById(R.id.filter).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         panel.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ripple).performClick();
-        assertNotEquals(middle, frame(view).getPixel(cx, cy));
+        assertNotEquals(middle, render(view).getPixel(cx, cy));
 
         done.findViewById(R.id.delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
-        assertEquals(edge, frame(view).getPixel(3, 3));
-        assertEquals(middle, frame(view).getPixel(cx, cy));
+        assertEquals(edge, render(view).getPixel(3, 3));
+        assertEquals(middle, render(view).getPixel(cx, cy));
 
         idleFor(1100);
         done.findViewById(R.id.share).performClick();
@@ -363,34 +363,8 @@ public class ColoringBookTest {
         MyConstant.fromGridActivityColoringBook = true;
         ToyActivity toy = ctl.setup().get();
         idleFor(600);
-        frame(DrawActivity.getDrawView(toy));
+        render(DrawActivity.getDrawView(toy));
         return toy;
-    }
-
-    /** Draws one frame of the view, as the screen does between touch events. */
-    private static Bitmap frame(View v) {
-        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
-        return b;
-    }
-
-    private static void tap(View v, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void drag(View v, float x1, float y1, float x2, float y2) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE,
-                    x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
-            frame(v);
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x2, y2, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void idleFor(long ms) {

@@ -1,5 +1,7 @@
 package com.mimelix.coloring.games.preschool.doodleCreator;
 
+import static com.mimelix.coloring.games.preschool.Screen.render;
+import static com.mimelix.coloring.games.preschool.Screen.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -92,23 +92,6 @@ public class DoodleCreatorActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DrawActivity2.class.getName(), next.getComponent().getClassName());
         assertEquals(doodle.getWidth(), MyConstant.myart.getWidth());
-    }
-
-    private static Bitmap render(View v) {
-        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
-        return b;
-    }
-
-    private static void drag(View v, float x1, float y1, float x2, float y2) {
-        for (int i = -1; i <= 11; i++) {
-            long now = SystemClock.uptimeMillis();
-            int action = i < 0 ? MotionEvent.ACTION_DOWN : i > 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            float f = Math.max(0, Math.min(10, i)) / 10f;
-            MotionEvent e = MotionEvent.obtain(now, now, action, x1 + (x2 - x1) * f, y1 + (y2 - y1) * f, 0);
-            v.dispatchTouchEvent(e);
-            e.recycle();
-        }
     }
 
     private static void idle() {

@@ -1,5 +1,6 @@
 package com.mimelix.coloring.games.preschool.graph;
 
+import static com.mimelix.coloring.games.preschool.Screen.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +12,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,21 +50,6 @@ public class GraphDrawTest {
         assertTrue(grid.isFinishing());
         assertEquals(1, GraphGridActivity.pos);
         assertEquals(600, MyConstant.selectedImageFromBitmap.getWidth());
-    }
-
-    private static void touch(View v, int action, float x, float y) {
-        MotionEvent e = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
-        v.dispatchTouchEvent(e);
-        e.recycle();
-    }
-
-    private static void drag(View v, float x1, float y1, float x2, float y2) {
-        touch(v, MotionEvent.ACTION_DOWN, x1, y1);
-        for (int i = 1; i <= 10; i++) {
-            touch(v, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
-        }
-        touch(v, MotionEvent.ACTION_UP, x2, y2);
-        idleFor(0);
     }
 
     private static int canvas(float x, float y) {

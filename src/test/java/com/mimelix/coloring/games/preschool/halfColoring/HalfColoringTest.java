@@ -1,5 +1,7 @@
 package com.mimelix.coloring.games.preschool.halfColoring;
 
+import static com.mimelix.coloring.games.preschool.Screen.tap;
+import static com.mimelix.coloring.games.preschool.Screen.pixel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,12 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,21 +63,6 @@ public class HalfColoringTest {
         assertEquals("half_img_2", page.getStringExtra("drawblePath"));
         assertEquals(1, page.getIntExtra("position", -1));
         assertEquals(4, page.getIntExtra("tapCount", 0));
-    }
-
-    private void tap(HalfColoringPage page, float x, float y) {
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
-            page.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        idle();
-    }
-
-    private static int pixel(View v, float x, float y) {
-        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
-        return b.getPixel((int) x, (int) y);
     }
 
     @Test

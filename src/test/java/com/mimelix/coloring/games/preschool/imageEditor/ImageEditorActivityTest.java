@@ -1,5 +1,7 @@
 package com.mimelix.coloring.games.preschool.imageEditor;
 
+import static com.mimelix.coloring.games.preschool.Screen.render;
+import static com.mimelix.coloring.games.preschool.Screen.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -15,13 +17,10 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -240,23 +239,6 @@ public class ImageEditorActivityTest {
     private static void assertNear(int expected, int actual) {
         for (int shift = 0; shift < 24; shift += 8) {
             assertEquals(expected >> shift & 0xFF, actual >> shift & 0xFF, 3);
-        }
-    }
-
-    private static Bitmap render(View v) {
-        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
-        return b;
-    }
-
-    private static void drag(View v, float x1, float y1, float x2, float y2) {
-        for (int i = -1; i <= 11; i++) {
-            long now = SystemClock.uptimeMillis();
-            int action = i < 0 ? MotionEvent.ACTION_DOWN : i > 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            float f = Math.max(0, Math.min(10, i)) / 10f;
-            MotionEvent e = MotionEvent.obtain(now, now, action, x1 + (x2 - x1) * f, y1 + (y2 - y1) * f, 0);
-            v.dispatchTouchEvent(e);
-            e.recycle();
         }
     }
 

@@ -1,12 +1,12 @@
 package com.mimelix.coloring.games.preschool.pojo.scratchColoring;
 
+import static com.mimelix.coloring.games.preschool.Screen.pixel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -62,12 +62,6 @@ public class ScratchColoringTest {
             v.dispatchTouchEvent(e);
             e.recycle();
         }
-    }
-
-    private static int pixel(View container, int x, int y) {
-        Bitmap b = Bitmap.createBitmap(container.getWidth(), container.getHeight(), Bitmap.Config.ARGB_8888);
-        container.draw(new Canvas(b));
-        return b.getPixel(x, y);
     }
 
     @Test
