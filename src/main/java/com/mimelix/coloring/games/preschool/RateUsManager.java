@@ -170,8 +170,9 @@ public class RateUsManager {
             Log.d(TAG, "shouldShowRate: already rated, skipping");
             return false;
         }
-        // This is a second opt-out: the "never" flag MainActivity keeps on its preference.
-        SharedPreference sp = new SharedPreference("pref_name_nevershow", "pref_key_nevershow");
+        // This is a second opt-out, read from MainActivity's preference object. It is skipped when
+        // that object is null.
+        SharedPreference sp = MainActivity.sharedPreference_never;
         if (sp != null && sp.getValue(activity) > 0) {
             Log.d(TAG, "shouldShowRate: already rated, skipping");
             return false;

@@ -148,6 +148,9 @@ public class PurchaseAndRateTest {
 
     @Test
     public void finishedPicturesBringThePurchaseOrTheRateDialogOncePerRun() {
+        // The menu comes first, as in the app: it keeps the "never" flag RateUsManager reads.
+        host.menu();
+        host.closeAll();
         Activity game = host.show(Activity.class);
         RateUsManager.incrementActivityCompletion(game);
         RateUsManager.maybeShowRateDialog(game);
