@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieTask;
@@ -52,6 +53,11 @@ public class AppRun {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private int shot;
+    private View frameRoot;
+    private Canvas frameCanvas;
+    private long lastFrame;
+    /** The screen whose window has focus, null while a dialog covers the one in front. */
+    private Activity focused;
 
     @Test
     public void run() throws Exception {
@@ -90,34 +96,25 @@ public class AppRun {
                 break;
             }
             case "drag": {
+                // One stroke through each point in turn, ten moves a stretch.
                 View v = find(a[1]);
                 touch(v, MotionEvent.ACTION_DOWN, f(a[2]), f(a[3]));
-                for (int i = 1; i <= 10; i++) {
-                    touch(v, MotionEvent.ACTION_MOVE, f(a[2]) + (f(a[4]) - f(a[2])) * i / 10,
-                            f(a[3]) + (f(a[5]) - f(a[3])) * i / 10);
+                for (int p = 4; p + 1 < a.length; p += 2) {
+                    for (int i = 1; i <= 10; i++) {
+                        touch(v, MotionEvent.ACTION_MOVE, f(a[p - 2]) + (f(a[p]) - f(a[p - 2])) * i / 10,
+                                f(a[p - 1]) + (f(a[p + 1]) - f(a[p - 1])) * i / 10);
+                        frame(16); // the display draws a frame while the finger moves
+                    }
                 }
-                touch(v, MotionEvent.ACTION_UP, f(a[4]), f(a[5]));
+                touch(v, MotionEvent.ACTION_UP, f(a[a.length - 2]), f(a[a.length - 1]));
                 break;
             }
             case "back": top().onBackPressed(); break;
             case "wait":
-                // Frame by frame, as a device's display runs them: screens open and close as they go,
-                // and each frame draws the window, which moves its view animations on.
-                View root = null;
-                Canvas frame = null;
+                // Frame by frame, as a device's display runs them: screens open and close as they go.
                 for (long t = 0, ms = Long.parseLong(a[1]); t < ms && !stack.isEmpty(); t += 16) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, ms - t)));
-                    settle();
-                    if (stack.isEmpty()) break;
-                    if (top().getWindow().getDecorView() != root) {
-                        root = top().getWindow().getDecorView();
-                        frame = new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
-                                Bitmap.Config.ARGB_8888));
-                    }
-                    draw(root, frame);
+                    frame(Math.min(16, ms - t));
                 }
-                // A game loop on a surface runs on its own thread, in real time.
-                if (HostSurface.any()) Thread.sleep(Long.parseLong(a[1]));
                 break;
             case "start": {
                 Intent i = new Intent();
@@ -125,17 +122,31 @@ public class AppRun {
                 open(i, -1);
                 break;
             }
-            case "set": {
-                String target = s.substring(4, s.indexOf('='));
-                int dot = target.lastIndexOf('.');
-                Class.forName(target.substring(0, dot)).getField(target.substring(dot + 1))
-                        .setInt(null, Integer.parseInt(s.substring(s.indexOf('=') + 1)));
-                break;
-            }
             default: throw new IllegalArgumentException("Unknown step " + s);
         }
         settle();
         report(s);
+    }
+
+    /**
+     * One frame of the display: the clock runs ms on, the frame's layout pass runs, and the window
+     * is drawn, which moves its view animations on. Real time keeps pace with the clock, for the
+     * app's own threads (game loops, pictures made in the background).
+     */
+    private void frame(long ms) throws InterruptedException {
+        long due = lastFrame + ms - System.nanoTime() / 1_000_000;
+        if (due > 0) Thread.sleep(due);
+        lastFrame = System.nanoTime() / 1_000_000;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        settle();
+        if (stack.isEmpty()) return;
+        View root = top().getWindow().getDecorView();
+        if (root != frameRoot) {
+            frameRoot = root;
+            frameCanvas = new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+                    Bitmap.Config.ARGB_8888));
+        }
+        draw(root, frameCanvas);
     }
 
     private static float f(String v) {
@@ -248,8 +259,39 @@ public class AppRun {
                     }
                 }
             }
+            if (!changed) {
+                changed = focus();
+            }
         }
         HostSurface.sync(stack.isEmpty() ? null : top().getWindow().getDecorView());
+    }
+
+    /**
+     * Moves window focus as the window manager does: the screen in front has it, unless a dialog
+     * that takes focus covers it; a screen covered by another one or by such a dialog loses it.
+     * Whether it moved.
+     */
+    private boolean focus() {
+        Activity front = top();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && (d.getOwnerActivity() == null || d.getOwnerActivity() == front)
+                    && (d.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                front = null;
+            }
+        }
+        if (front == focused) {
+            return false;
+        }
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get() == focused) {
+                c.windowFocusChanged(false);
+            }
+        }
+        focused = front;
+        if (front != null) {
+            stack.get(stack.size() - 1).windowFocusChanged(true);
+        }
+        return true;
     }
 
     private static boolean ours(Intent intent) {
@@ -265,6 +307,7 @@ public class AppRun {
     }
 
     private void report(String step) throws Exception {
+        frame(16); // a step's picture is the display's next frame, laid out first
         if (stack.isEmpty()) {
             System.out.println("[app] " + step + " -> the app has closed");
             return;
