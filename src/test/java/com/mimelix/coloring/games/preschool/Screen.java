@@ -32,6 +32,13 @@ public final class Screen {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A tap at (x, y) of the view given to its window, so a view lying over that point takes it first. */
+    public static void tapThrough(View v, float x, float y) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        tap(v.getRootView(), at[0] + x, at[1] + y);
+    }
+
     /** A finger moved from (x1, y1) to (x2, y2) in ten steps, a frame drawn after each while the view has a size. */
     public static void drag(View v, float x1, float y1, float x2, float y2) {
         touch(v, MotionEvent.ACTION_DOWN, x1, y1);

@@ -2,6 +2,7 @@ package com.mimelix.coloring.games.preschool.coloring;
 
 import static com.mimelix.coloring.games.preschool.Screen.render;
 import static com.mimelix.coloring.games.preschool.Screen.tap;
+import static com.mimelix.coloring.games.preschool.Screen.tapThrough;
 import static com.mimelix.coloring.games.preschool.Screen.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -188,6 +189,31 @@ public class ColoringBookTest {
                 .anyMatch(l -> l.msg.startsWith("playSound res=" + name + " ")));
     }
 
+    // Job 3b: the picker opened and closed leaves the page and the tools answering taps; zoomed,
+    // the tool bar and the swatches stay over the picture and take their taps.
+    @Test
+    public void pickerAndZoomLeaveThePageAndToolsAnswering() {
+        ToyActivity toy = toy(outline());
+        DrawingPicture page = DrawActivity.getDrawView(toy);
+        toy.findViewById(R.id.col_picker).performClick();
+        idleFor(1100);
+        toy.findViewById(R.id.close_picker).performClick();
+        idleFor(1100);
+        assertEquals(View.GONE, toy.findViewById(R.id.lay_popUpPicker).getVisibility());
+        tapSwatch(toy, 2);
+        assertEquals(toy.getColor(R.color.color2), MyConstant.DRAW_COLOR);
+        tapThrough(page, 50, 50);
+        assertEquals(toy.getColor(R.color.color2), page.canvasBitmap.getPixel(50, 50));
+
+        View zoom = toy.findViewById(R.id.zoom), zoomFrame = toy.findViewById(R.id.zoomFrame);
+        tapThrough(zoom, zoom.getWidth() / 2f, zoom.getHeight() / 2f);
+        assertEquals(2f, zoomFrame.getScaleX(), 0);
+        tapSwatch(toy, 3);
+        assertEquals(toy.getColor(R.color.color3), MyConstant.DRAW_COLOR);
+        tapThrough(zoom, zoom.getWidth() / 2f, zoom.getHeight() / 2f);
+        assertEquals(1f, zoomFrame.getScaleX(), 0);
+    }
+
     // Job 4: a sticker from the panel floats, drops into the picture, and a touch lifts it again.
     @Test
     public void stickerDropsAndLiftsAgain() {
@@ -336,6 +362,13 @@ public class ColoringBookTest {
         idleFor(50);
         assertEquals(screen.getColor(colorRes), MyConstant.DRAW_COLOR);
         return MyConstant.DRAW_COLOR;
+    }
+
+    /** Taps the n-th swatch from the end of the colour strip through the window. */
+    private static void tapSwatch(DrawActivity screen, int fromEnd) {
+        RecyclerView swatches = screen.findViewById(R.id.horizontal_recycler_view);
+        View swatch = swatches.findViewHolderForAdapterPosition(swatches.getAdapter().getItemCount() - fromEnd).itemView;
+        tapThrough(swatch, swatch.getWidth() / 2f, swatch.getHeight() / 2f);
     }
 
     private static void fill(int target, int color, int x, int y) {

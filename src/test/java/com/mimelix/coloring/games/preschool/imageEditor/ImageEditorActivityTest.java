@@ -2,6 +2,7 @@ package com.mimelix.coloring.games.preschool.imageEditor;
 
 import static com.mimelix.coloring.games.preschool.Screen.render;
 import static com.mimelix.coloring.games.preschool.Screen.drag;
+import static com.mimelix.coloring.games.preschool.Screen.tapThrough;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -23,9 +24,11 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mimelix.coloring.games.preschool.CapturePhotoUtils;
 import com.mimelix.coloring.games.preschool.MyConstant;
@@ -158,12 +161,18 @@ public class ImageEditorActivityTest {
         assertEquals(blank, render(canvas).getPixel(350, 317)); // 20 px wide
 
         View frame = editor.findViewById(R.id.zoomFrame);
-        editor.findViewById(R.id.zoom).performClick();
+        ImageView zoom = editor.findViewById(R.id.zoom);
+        zoom.performClick();
         assertEquals(2f, frame.getScaleX(), 0f);
         ((SeekBar) editor.findViewById(R.id.seekbar_hor)).setProgress(50);
         assertEquals(frame.getWidth() / 2f, frame.getPivotX(), 1f);
+        // The zoomed picture stays inside its own area: the swatches below it still take their taps.
+        RecyclerView swatches = editor.findViewById(R.id.horizontal_recycler_view);
+        View swatch = swatches.findViewHolderForAdapterPosition(swatches.getAdapter().getItemCount() - 2).itemView;
+        tapThrough(swatch, swatch.getWidth() / 2f, swatch.getHeight() / 2f);
+        assertEquals(ContextCompat.getColor(editor, R.color.color3), MyConstant.DRAW_COLOR);
         idle();
-        editor.findViewById(R.id.zoom).performClick();
+        zoom.performClick();
         assertEquals(1f, frame.getScaleX(), 0f);
 
         idle();
