@@ -105,7 +105,8 @@ public class PromotionTest {
         RecyclerView strip = a.findViewById(R.id.recyclerViewAd);
         assertEquals(24, strip.getAdapter().getItemCount());
         ImageView first = strip.getChildAt(0).findViewById(R.id.picture);
-        first.performClick();
+        assertTrue(first.getWidth() > 0 && first.getHeight() > 0);
+        Screen.tapThrough(first, first.getWidth() / 2f, first.getHeight() / 2f);
         assertEquals(a.getString(R.string.longpress), ShadowToast.getTextOfLatestToast());
         assertNull(Host.next());
         first.performLongClick();
