@@ -24,6 +24,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -260,7 +261,9 @@ public class ColoringBookTest {
         assertNotEquals(edge, render(view).getPixel(3, 3));
         assertEquals(middle, render(view).getPixel(cx, cy));
 
-        done.findViewById(R.id.filter).performClick();
+        View filter = done.findViewById(R.id.filter);
+        assertTrue(filter.isShown() && filter.getWidth() > 0 && ((ImageView) filter).getDrawable() != null);
+        filter.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         panel.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ripple).performClick();
         assertNotEquals(middle, render(view).getPixel(cx, cy));

@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -114,6 +115,8 @@ public class GlowDoodleTest {
     @Test
     public void rainbowShapesAndEraserDrawWhatTheirNamesSay() {
         DrawActivityGlow2 a = start();
+        // The eraser shows before any tab is chosen.
+        assertTrue(((ImageView) a.findViewById(R.id.eraser)).getDrawable() != null);
         View pad = a.findViewById(R.id.drawView);
         choose(a, R.id.color, 2);
         int pink = a.getColor(R.color.d_color2);

@@ -162,6 +162,7 @@ public class ImageEditorActivityTest {
 
         View frame = editor.findViewById(R.id.zoomFrame);
         ImageView zoom = editor.findViewById(R.id.zoom);
+        assertTrue(zoom.getDrawable() != null && ((ImageView) editor.findViewById(R.id.col_picker)).getDrawable() != null);
         zoom.performClick();
         assertEquals(2f, frame.getScaleX(), 0f);
         ((SeekBar) editor.findViewById(R.id.seekbar_hor)).setProgress(50);
