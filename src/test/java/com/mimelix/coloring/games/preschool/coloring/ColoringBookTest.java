@@ -17,6 +17,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -29,6 +30,7 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mimelix.coloring.games.preschool.Data;
 import com.mimelix.coloring.games.preschool.GalleryActivity;
 import com.mimelix.coloring.games.preschool.IapActivity;
 import com.mimelix.coloring.games.preschool.MyConstant;
@@ -213,6 +215,17 @@ public class ColoringBookTest {
         assertEquals(toy.getColor(R.color.color3), MyConstant.DRAW_COLOR);
         tapThrough(zoom, zoom.getWidth() / 2f, zoom.getHeight() / 2f);
         assertEquals(1f, zoomFrame.getScaleX(), 0);
+    }
+
+    // Each swatch shows the colour it paints (the editor and graph paper pair them alike).
+    @Test
+    public void swatchesShowTheirPaint() {
+        ToyActivity toy = toy(outline());
+        for (Data d : toy.setBottomColorsList()) {
+            Bitmap swatch = BitmapFactory.decodeResource(toy.getResources(), d.getImageId());
+            assertEquals(toy.getResources().getResourceEntryName(d.getImageId()), toy.getColor(d.getColorId()),
+                    swatch.getPixel(swatch.getWidth() / 2, swatch.getHeight() / 2));
+        }
     }
 
     // Job 4: a sticker from the panel floats, drops into the picture, and a touch lifts it again.
