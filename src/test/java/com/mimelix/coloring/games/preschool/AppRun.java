@@ -39,6 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -117,6 +118,13 @@ public class AppRun {
                 }
                 break;
             case "start": {
+                // As on a device: the launcher, and the screens nothing in the app routes to.
+                String app = RuntimeEnvironment.getApplication().getPackageName();
+                List<String> accepted = Arrays.asList(app + ".SplashScreenActivity", app + ".HomeActivity",
+                        app + ".ads.NewApp", app + ".ads.MoreAppsActivity");
+                if (!accepted.contains(a[1])) {
+                    throw new IllegalArgumentException("Step " + s + ": start: opens only " + accepted);
+                }
                 Intent i = new Intent();
                 i.setClassName(RuntimeEnvironment.getApplication(), a[1]);
                 open(i, -1);

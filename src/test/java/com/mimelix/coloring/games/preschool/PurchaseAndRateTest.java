@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.azhar.iap_billing.BillingConnector;
@@ -129,7 +130,9 @@ public class PurchaseAndRateTest {
         pref.saveRateLastShownTime(app, System.currentTimeMillis() - 49 * HOUR);
         host.menu();
         Dialog rate = shown();
-        rate.findViewById(R.id.star3).performClick();
+        assertStars(rate, 5); // the rating yes submits untouched
+        rate.findViewById(R.id.star2).performClick();
+        assertStars(rate, 2);
         rate.findViewById(R.id.yes).performClick();
         assertTrue(SharedPreference.getRateDialogCompleted(app));
         assertNull(Host.next());
@@ -144,6 +147,14 @@ public class PurchaseAndRateTest {
         new SharedPreference("pref_name_nevershow", "pref_key_nevershow").save(app, 1);
         host.menu();
         assertNull(shown());
+    }
+
+    private static void assertStars(Dialog rate, int filled) {
+        int[] stars = {R.id.star1, R.id.star2, R.id.star3, R.id.star4, R.id.star5};
+        for (int i = 0; i < 5; i++) {
+            assertEquals(i < filled ? R.drawable.filled_star : R.drawable.unfilledstart,
+                    shadowOf(((ImageView) rate.findViewById(stars[i])).getDrawable()).getCreatedFromResId());
+        }
     }
 
     @Test
