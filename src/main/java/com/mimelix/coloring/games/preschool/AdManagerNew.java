@@ -94,7 +94,7 @@ public class AdManagerNew {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				BufferedReader in;
+				BufferedReader in = null;
 				try {
 					// serverDialogURL must end with "/" because the file name is appended
 					// directly.
@@ -110,6 +110,13 @@ public class AdManagerNew {
 					System.out.print("....appName...." + appName);
 					System.out.print("....appName....link" + appLink);
 				} catch (IOException e) {
+				} finally {
+					if (in != null) {
+						try {
+							in.close();
+						} catch (IOException e) {
+						}
+					}
 				}
 
 			}
