@@ -22,14 +22,15 @@ public class MyAdmob {
 
         if (i == 0) {
 
-            // Each call replaces the shared instance with a new one bound to this activity.
-            mInterstitialAd = new InterstitialAd(activity);
+            // Each call replaces the shared instance with a new one bound to the application context.
+            final Context appContext = activity.getApplicationContext();
+            mInterstitialAd = new InterstitialAd(appContext);
             mInterstitialAd.setAdUnitId(MyConstant.ADMOB_INTERSTITIAL);
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     // Requesting again on close keeps an ad ready for the next showInterstitial.
-                    requestNewInterstitial(activity);
+                    requestNewInterstitial(appContext);
                 }
 
                 @Override
@@ -49,6 +50,10 @@ public class MyAdmob {
 
     // request new interstitial
     public static void requestNewInterstitial(final Activity activity) {
+        requestNewInterstitial((Context) activity);
+    }
+
+    private static void requestNewInterstitial(final Context activity) {
 
         int i = SharedPreference.getBuyChoise(activity);
 
