@@ -98,7 +98,7 @@ public class AdAdapterBottom extends RecyclerView.Adapter<AdAdapterBottom.AdView
                 animateClick(view);
                 mediaPlayer.playClickSound();
                 RedirectManager.showAppInStore(mCtx, item.getLink());
-                return false;
+                return true;
             }
         });
         holder.ripple.setOnClickListener(new View.OnClickListener() {
@@ -114,7 +114,7 @@ public class AdAdapterBottom extends RecyclerView.Adapter<AdAdapterBottom.AdView
                 animateClick(view);
                 mediaPlayer.playClickSound();
                 RedirectManager.showAppInStore(mCtx, item.getLink());
-                return false;
+                return true;
             }
         });
     }
