@@ -26,6 +26,7 @@ class GoogleEventBuilder {
     }
 
     fun setNativeAd(nativeAd: NativeAd): GoogleEventBuilder {
+        this.nativeAd = nativeAd
         // Falls back to an empty name when the response or adapter info is null.
         adSourceName =
             nativeAd.responseInfo?.loadedAdapterResponseInfo?.adSourceName ?: ""
