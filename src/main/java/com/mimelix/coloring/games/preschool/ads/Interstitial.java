@@ -135,7 +135,7 @@ public class Interstitial {
                         new Handler(Looper.myLooper()).post(new Runnable() {
                             @Override
                             public void run() {
-                                FirebaseAnalytics.getInstance(activity);
+                                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
                                 Bundle params = new Bundle();
                                 // The value is in micros of the currency. For example, 1500 micros
                                 // is 0.0015 units.
@@ -146,6 +146,7 @@ public class Interstitial {
                                 // This relies on responseInfo having been set by an earlier
                                 // onAdsAvailable.
                                 params.putString("network", responseInfo.getMediationAdapterClassName());
+                                analytics.logEvent(FirebaseAnalytics.Event.AD_IMPRESSION, params);
                                 Log.d(TAG, "onPaidEvent" + MyConstant.ADMOB_INTERSTITIAL);
                             }
                         });
