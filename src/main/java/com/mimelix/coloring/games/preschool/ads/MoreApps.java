@@ -39,6 +39,8 @@ public class MoreApps {
 
     private OnItemDownloadListener onItemDownloadListener;
 
+    private RequestQueue requestQueue;
+
     Context context;
 
     public static final String ad_dir = "server_ad";
@@ -68,10 +70,14 @@ public class MoreApps {
                     String line;
                     BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
 
-                    // readLine drops line breaks, so the lines are joined with no separator before
-                    // parsing.
-                    while ((line = reader.readLine()) != null) {
-                        builder.append(line);
+                    try {
+                        // readLine drops line breaks, so the lines are joined with no separator before
+                        // parsing.
+                        while ((line = reader.readLine()) != null) {
+                            builder.append(line);
+                        }
+                    } finally {
+                        reader.close();
                     }
 
                     // The raw text is cached before parsing, so text that fails to parse is still
@@ -145,8 +151,11 @@ public class MoreApps {
         String url = SERVER_URL + filename;
         Log.d(TAG, "url: " + url);
 
-        // A new RequestQueue is created for every download.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        // One RequestQueue is created on first use and shared by all downloads.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
+        RequestQueue queue = requestQueue;
         // Volley delivers this callback on the main thread by default, so the listener may update
         // views.
         ImageRequest request = new ImageRequest(url, new Response.Listener<Bitmap>() {
@@ -154,8 +163,10 @@ public class MoreApps {
             public void onResponse(Bitmap response) {
                 if (response != null) {
                     String imagePath = saveToStorage(response, filename);
-                    AdItem item = new AdItem(imagePath, link, forGrownups);
-                    onDownload(item);
+                    if (imagePath != null) {
+                        AdItem item = new AdItem(imagePath, link, forGrownups);
+                        onDownload(item);
+                    }
                 }
             }
         }, 0, 0, ImageView.ScaleType.CENTER_CROP, Bitmap.Config.RGB_565, new Response.ErrorListener() {
@@ -178,8 +189,8 @@ public class MoreApps {
     private String saveToStorage(Bitmap bitmap, String fileName) {
         File direactory = new ContextWrapper(this.context).getDir(ad_dir, Context.MODE_PRIVATE);
         File mypath = new File(direactory, fileName);
+        OutputStream fos = null;
         try {
-            OutputStream fos;
             fos = new FileOutputStream(mypath);
             // PNG is lossless, so the quality value 50 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 50, fos);
@@ -188,9 +199,14 @@ public class MoreApps {
             return mypath.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
-        // Returns null on IOException. The caller still builds and reports an AdItem with that
-        // null path.
+        // Returns null on IOException. The caller then reports no AdItem.
         return null;
     }
 
