@@ -110,6 +110,9 @@ public class RewardedVideoAd {
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Called when ad fails to show.
                     Log.d(TAG, "Ad failed to show.");
+                    mRewardedAd = null;
+                    if (getAdListener() != null)
+                        getAdListener().OnFailed();
                 }
 
                 @Override
