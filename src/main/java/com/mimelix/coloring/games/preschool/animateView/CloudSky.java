@@ -25,7 +25,7 @@ import java.util.Random;
 public class CloudSky extends SurfaceView implements  Runnable{
     Thread thread = null;
     SurfaceHolder holder;
-    boolean running = false;
+    volatile boolean running = false;
     private Bitmap cloud, cloudGroup;
     Canvas lockedCanvas;
     Paint paint;
