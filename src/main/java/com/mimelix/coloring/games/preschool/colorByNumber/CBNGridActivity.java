@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
@@ -53,6 +54,7 @@ public class CBNGridActivity extends Activity implements View.OnClickListener {
     ArrayList pictureList = new ArrayList();
     private RecyclerView recyclerView;
     GridAdapter gridAdapter;
+    private RequestQueue requestQueue;
     private MyMediaPlayer myMediaPlayer;
     private Intent intent;
     private String file_url = "https://coloring-assets.example/wp-content/uploads/ColoringPreschool/";
@@ -96,7 +98,7 @@ public class CBNGridActivity extends Activity implements View.OnClickListener {
                     if(NetworkStats.isNetworkAvailable(getApplicationContext())){
                         URL url = new URL(file_url + directory +"/"+txt_file);
                         Log.d("Download_Testing", "url: " + file_url + directory + "/" + txt_file);
-                        BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
+                        try (BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()))) {
                         // A missing or non-numeric first line throws here, and nothing is
                         // downloaded.
                         maxServerImage = Integer.parseInt(in.readLine());
@@ -120,6 +122,7 @@ public class CBNGridActivity extends Activity implements View.OnClickListener {
                         }
 
                         in.close();
+                        }
                     }
 
                 }catch (Exception e){
@@ -201,9 +204,7 @@ public class CBNGridActivity extends Activity implements View.OnClickListener {
 
         File mypath = new File(dir, filename);
 
-        OutputStream fout = null;
-        try {
-            fout = new FileOutputStream(mypath);
+        try (OutputStream fout = new FileOutputStream(mypath)) {
 
             // Use the compress method on the BitMap object to write image to our fout
             bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fout);
@@ -263,14 +264,16 @@ public class CBNGridActivity extends Activity implements View.OnClickListener {
         });
 
         // Adding request to request queue
-        Volley.newRequestQueue(this).add(imageRequest);
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(imageRequest);
 
     }
 
 
     /**
-     * Saves the "<n>.png" line half and adds its path to the list. The list always grows here, but
-     * the grid refreshes only when the color half already exists.
+     * Saves the "<n>.png" line half and adds its path to the list unless it is already listed. The
+     * grid refreshes only when the color half already exists.
      */
     private void startDownloadFileTwo(final  String directory ,final String filename,final int index) {
 
@@ -291,7 +294,9 @@ public class CBNGridActivity extends Activity implements View.OnClickListener {
 
                         String colorImage = "" + index + "color.png";
                         String path = checkifImageExists(directory, colorImage);
-                        pictureList.add(filePath);
+                        if (!pictureList.contains(filePath)) {
+                            pictureList.add(filePath);
+                        }
                         if (path != null) {
 
                             gridAdapter.refresh(pictureList);
@@ -314,7 +319,9 @@ public class CBNGridActivity extends Activity implements View.OnClickListener {
         );
 
         // Adding request to request queue
-        Volley.newRequestQueue(this).add(imageRequest);
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(imageRequest);
 
     }
 
@@ -387,6 +394,7 @@ public class CBNGridActivity extends Activity implements View.OnClickListener {
     protected void onDestroy() {
         super.onDestroy();
         if(mediaPlayerSoundAndMusic!=null){mediaPlayerSoundAndMusic.destroyMusic();}
+        if(requestQueue != null){requestQueue.stop();}
     }
 
     @Override
