@@ -148,7 +148,7 @@ public class ColorByNumberActivity extends Activity implements View.OnClickListe
                 // The border is scaled to the same width and height that ColorGeter uses for its
                 // pixel grid, so pixel indices from the scan land on matching points of the page.
                 borderBitmap = Bitmap.createScaledBitmap(mutableString, width, height, false);
-                mutableString.recycle();
+                if (borderBitmap != mutableString) mutableString.recycle();
                 if (borderBitmap == null) {
                     finish();
                 }
@@ -172,12 +172,14 @@ public class ColorByNumberActivity extends Activity implements View.OnClickListe
                         file = new File(file, pageIndex + ".png");
                     } else {
                         finish();
+                        return;
                     }
                     Bitmap mutableResources = BitmapFactory.decodeFile(file.getAbsolutePath());
                     borderBitmap = Bitmap.createScaledBitmap(mutableResources, width, height, false);
-                    mutableResources.recycle();
+                    if (borderBitmap != mutableResources) mutableResources.recycle();
                 } else {
                     finish();
+                    return;
                 }
             }
 
@@ -238,8 +240,8 @@ public class ColorByNumberActivity extends Activity implements View.OnClickListe
             // runnables are still running on the UI thread.
             public void onFillingColor() {
                 ++filledCount;
-                // Uses >= rather than ==, so every fill after the count is reached starts the
-                // celebration again.
+                // Uses >= rather than ==; startBalloon ignores the fills that come while the
+                // burst plays.
                 if (filledCount >= totalCount) {
                     startBalloonFrom(ColorByNumberActivity.this);
                 }
@@ -274,9 +276,9 @@ public class ColorByNumberActivity extends Activity implements View.OnClickListe
                 });
             }
         });
-        // The scan runs on its own thread and shares the same colors list that the palette adapter
-        // was built with.
-        ColorGeter colorGeter = new ColorGeter(width, height, pageIndex, this.colors);
+        // The scan runs on its own thread with its own colors list; the list the palette adapter
+        // was built with is filled once the scan ends.
+        ColorGeter colorGeter = new ColorGeter(width, height, pageIndex, new ArrayList());
         (new Thread(colorGeter)).start();
     }
 
@@ -347,7 +349,7 @@ public class ColorByNumberActivity extends Activity implements View.OnClickListe
                 Bitmap mutableString = BitmapFactory.decodeResource(this.getResources(), getResId("cbn" + pageIndex, R.drawable.class));
                 setSize(mutableString.getWidth(), mutableString.getHeight());
                 borderBitmap = Bitmap.createScaledBitmap(mutableString, width, height, false);
-                mutableString.recycle();
+                if (borderBitmap != mutableString) mutableString.recycle();
                 if (borderBitmap == null) {
                     finish();
                 }
@@ -366,12 +368,14 @@ public class ColorByNumberActivity extends Activity implements View.OnClickListe
                         file = new File(file, pageIndex + ".png");
                     } else {
                         finish();
+                        return;
                     }
                     Bitmap mutableResources = BitmapFactory.decodeFile(file.getAbsolutePath());
                     borderBitmap = Bitmap.createScaledBitmap(mutableResources, width, height, false);
-                    mutableResources.recycle();
+                    if (borderBitmap != mutableResources) mutableResources.recycle();
                 } else {
                     finish();
+                    return;
                 }
             }
 
@@ -388,6 +392,8 @@ public class ColorByNumberActivity extends Activity implements View.OnClickListe
     }
 
     private void startBalloon() {
+        // A burst that is still playing is not started again by further fills.
+        if (bubbleView != null && bubbleView.getVisibility() == View.VISIBLE) return;
         mediaPlayer.playSound(R.raw.clap);
         mediaPlayer.speakApplause();
         if (bubbleView != null) {
@@ -544,13 +550,13 @@ public class ColorByNumberActivity extends Activity implements View.OnClickListe
             if (index < 6) {
                 bmp = BitmapFactory.decodeResource(ColorByNumberActivity.this.getResources(), getResId("cbnpx" + index, R.drawable.class));
                 m = Bitmap.createScaledBitmap(bmp, width, height, false);
-                bmp.recycle();
+                if (m != bmp) bmp.recycle();
                 m.getPixels(pixels, 0, width, 0, 0, width, height);
                 m.recycle();
             } else {
                 bmp = BitmapFactory.decodeFile(ColorByNumberActivity.this.colorDir.getAbsolutePath());
                 m = Bitmap.createScaledBitmap(bmp, width, height, false);
-                bmp.recycle();
+                if (m != bmp) bmp.recycle();
                 m.getPixels(pixels, 0, width, 0, 0, width, height);
                 m.recycle();
             }
@@ -582,7 +588,9 @@ public class ColorByNumberActivity extends Activity implements View.OnClickListe
                                     }
                                 }
                             });
-                            colors.add(pixels[i]);
+                            synchronized (colors) {
+                                colors.add(pixels[i]);
+                            }
                         }
                     } else {
                         final int finalI = i;
@@ -595,7 +603,7 @@ public class ColorByNumberActivity extends Activity implements View.OnClickListe
                                 if (matchingPage != null && !matchingPage.isItAlreadyFilled(finalI)) {
                                     int y = finalI / width;
                                     final int x = finalI % width;
-                                    if (colors != null) {
+                                    if (colors != null) synchronized (colors) {
                                         for (int z = 0; z < colors.size(); ++z) {
                                             if (pixels[finalI] == (Integer) colors.get(z)) {
                                                 matchingPage.fillColor(pixels[finalI], x, y);
@@ -624,6 +632,7 @@ public class ColorByNumberActivity extends Activity implements View.OnClickListe
                         }
                         matchingPage.derefFloodFiller();
                     }
+                    ColorByNumberActivity.this.colors.addAll(colors);
                     colorAdapter.refresh(colors);
                 }
             });
