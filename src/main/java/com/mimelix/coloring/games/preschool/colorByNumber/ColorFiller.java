@@ -122,7 +122,7 @@ public class ColorFiller {
         Canvas canvas = new Canvas(this.image);
         canvas.drawBitmap(image, 0.0f, 0.0f, null);
         this.pixels = new int[this.width * this.height];
-        this.image.getPixels(this.pixels, 0, this.width, 1, 1, this.width - 1, this.height - 1);
+        this.image.getPixels(this.pixels, 0, this.width, 0, 0, this.width, this.height);
     }
 
     public void floodFill(int x, int y) {
@@ -196,7 +196,7 @@ public class ColorFiller {
         this.height = image.getHeight();
         this.image = image;
         this.pixels = new int[this.width * this.height];
-        image.getPixels(this.pixels, 0, this.width, 1, 1, this.width - 1, this.height - 1);
+        image.getPixels(this.pixels, 0, this.width, 0, 0, this.width, this.height);
     }
 
     /**
