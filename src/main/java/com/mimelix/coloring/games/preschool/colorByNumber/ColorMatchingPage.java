@@ -27,6 +27,7 @@ public class ColorMatchingPage extends View {
     int viewHeight = 0;
     private OnActionChangeListener onActionChangeListener;
     ColorFiller filler = null;
+    private ColorFiller colorFiller = null;
     Path path;
     ColorByNumberActivity activity;
     int selectedColor = 0;
@@ -126,6 +127,7 @@ public class ColorMatchingPage extends View {
     public void derefFloodFiller() {
         {
             filler = null;
+            colorFiller = null;
         }
     }
 
@@ -142,16 +144,16 @@ public class ColorMatchingPage extends View {
      * size. Only a redraw follows; borderImage is not updated.
      */
     public void fillColor(int color, int X, int Y) {
-        if (filler == null) {
+        if (colorFiller == null) {
             {
-                filler = new ColorFiller(Color.WHITE, color, coloredPixels, viewWidth, viewHeight);
-                filler.setTolerance(60);
-                filler.floodFill(X, Y);
+                colorFiller = new ColorFiller(Color.WHITE, color, coloredPixels, viewWidth, viewHeight);
+                colorFiller.setTolerance(60);
+                colorFiller.floodFill(X, Y);
             }
 
         } else {
-            filler.setFillColor(color);
-            filler.floodFill(X, Y);
+            colorFiller.setFillColor(color);
+            colorFiller.floodFill(X, Y);
         }
         invalidate();
     }
