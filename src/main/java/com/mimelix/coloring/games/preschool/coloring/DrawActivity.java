@@ -435,6 +435,12 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (drawActivity == this) {
+            drawActivity = null;
+        }
+        if (iv != null && iv.getContext() == this) {
+            iv = null;
+        }
         // Recycled after super.onDestroy. The fields are nulled so a later null check sees no
         // bitmap.
         if (myDrawView.canvasBitmap != null) {
@@ -524,7 +530,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
 
                 // updated continuously as the user slides the thumb
                 seek_cos_X = zoomFrame.getWidth() * progress / 100.0f;
-                if (seek_cos_X < zoomFrame.getHeight()) {
+                if (seek_cos_X < zoomFrame.getWidth()) {
                     zoomFrame.setPivotX(progress * zoomFrame.getWidth() / 100.0f);
                     // The last Y pivot is reused, so moving this slider keeps the other axis where
                     // it was.
@@ -946,7 +952,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
             case R.id.tick:
                 try {
                     // The guard and the one-second debounce keep a double tap from starting the
-                    // next activity twice. Any exception during capture is swallowed, and then no
+                    // next activity twice. Any exception during capture is logged, and then no
                     // activity starts.
                     if (clickEnabled) {
                         disableClick();
@@ -971,6 +977,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
                     }
 
                 } catch (Exception e) {
+                    Log.e(TAG, "Capturing the drawing failed", e);
                 }
 
 
@@ -1646,6 +1653,8 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
                 CapturePhotoUtils.insertImage(this, myDrawView.getDrawingCache(), getImageTitle());
                 mediaPlayer.playSound(R.raw.camera_click);
             } catch (Exception e) {
+                Log.e(TAG, "Saving the picture failed", e);
+                Toast.makeText(this, "Could not save the picture", Toast.LENGTH_SHORT).show();
             }
 
             // The cache is released whether or not insertImage threw.
@@ -1665,6 +1674,9 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
                 // this path.
                 MyConstant.myart = myDrawView.getDrawingCache();
             } catch (Exception e) {
+                Log.e(TAG, "Saving the picture failed", e);
+                Toast.makeText(this, "Could not save the picture", Toast.LENGTH_SHORT).show();
+                return;
             }
             finishActivity();
         }
