@@ -145,9 +145,9 @@ public class GridActivityColoringBook extends AppCompatActivity implements View.
                 @Override
                 public void run() {
                     try {
-                        URL url = new URL(file_url + pic_directory + "/" + txt_file);
-                        Log.d("Download_Testing", "url: " + file_url + pic_directory + "/" + txt_file);
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
+                        URL url = new URL(file_url + directory + "/" + txt_file);
+                        Log.d("Download_Testing", "url: " + file_url + directory + "/" + txt_file);
+                        try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()))) {
                         // The first line of 0.txt must be a decimal count. A missing line or a
                         // non-number throws, is logged, and no image is downloaded.
                         maxImageCount = Integer.parseInt(reader.readLine());
@@ -161,6 +161,7 @@ public class GridActivityColoringBook extends AppCompatActivity implements View.
                             }
                         }
                         reader.close();
+                        }
                     } catch (Exception error) {
                         Log.d("Download_Testing", "error: " + error.toString());
                     }
@@ -383,10 +384,11 @@ public class GridActivityColoringBook extends AppCompatActivity implements View.
         File file = new ContextWrapper(this).getDir(directory, Context.MODE_PRIVATE);
         File mypath = new File(file, imageName);
         try {
-            FileOutputStream fos = new FileOutputStream(mypath);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(mypath)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+                fos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             // Null marks a failed write, and the download callback then skips the image.
@@ -410,7 +412,11 @@ public class GridActivityColoringBook extends AppCompatActivity implements View.
     }
 
     private void startDownload(final String imageName, final String directory) {
-        this.requestQueue = Volley.newRequestQueue(getApplicationContext());
+        synchronized (this) {
+            if (this.requestQueue == null) {
+                this.requestQueue = Volley.newRequestQueue(getApplicationContext());
+            }
+        }
         // Max width and height of 0 make Volley decode at full size. RGB_565 has no alpha channel,
         // so the stored PNG has no transparency.
         this.requestQueue.add(new ImageRequest(this.file_url + directory + "/" + imageName, new Response.Listener<Bitmap>() {
@@ -541,6 +547,11 @@ public class GridActivityColoringBook extends AppCompatActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        synchronized (this) {
+            if (this.requestQueue != null) {
+                this.requestQueue.stop();
+            }
+        }
         if (this.mediaPlayerSoundAndMusic != null) {
             this.mediaPlayerSoundAndMusic.destroyMusic();
         }
