@@ -65,6 +65,7 @@ public class GridActivityColoringBookGlow extends Activity implements View.OnCli
 
     private Intent intent;
     private String pic_directory = "";
+    private RequestQueue requestQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -123,6 +124,7 @@ public class GridActivityColoringBookGlow extends Activity implements View.OnCli
                         URL url = new URL(file_url + pic_directory + "/" + txt_file);
                         Log.d("Download_Testing", "url: " + file_url + pic_directory + "/" + txt_file);
                         BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
+                        try {
 
                         // A missing or non-numeric first line throws NumberFormatException, which
                         // is caught, so nothing is downloaded. For a count of 12, numbers 1
@@ -140,7 +142,9 @@ public class GridActivityColoringBookGlow extends Activity implements View.OnCli
                                 startDownload(filename);
                             }
                         }
-                        in.close();
+                        } finally {
+                            in.close();
+                        }
                     } catch (Exception e) {
                         Log.d("Download_Testing", "error: " + e.toString());
                     }
@@ -233,6 +237,12 @@ public class GridActivityColoringBookGlow extends Activity implements View.OnCli
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
             return null;
         }
         return mypath.getAbsolutePath();
@@ -246,7 +256,9 @@ public class GridActivityColoringBookGlow extends Activity implements View.OnCli
 
     private void startDownload(final String fileName) {
         String url = file_url + pic_directory + "/" + fileName;
-        RequestQueue imageRequest = Volley.newRequestQueue(this);
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(this);
+        RequestQueue imageRequest = requestQueue;
 
         imageRequest.add(new ImageRequest(url,
                 new Response.Listener<Bitmap>() {
@@ -345,6 +357,9 @@ public class GridActivityColoringBookGlow extends Activity implements View.OnCli
         super.onDestroy();
         if (mediaPlayerSoundAndMusic != null) {
             mediaPlayerSoundAndMusic.destroyMusic();
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 
