@@ -80,7 +80,7 @@ public class DrawingPicture extends View {
     private float translateX = 0.0f;
     private float translateY = 0.0f;
     int moveCount;
-    private final float[] recentScales = new float[5];
+    private final float[] recentScales = {1f, 1f, 1f, 1f, 1f};
     private int scaleIndex = 0;
     private DrawingPicture self;
     private boolean drawEraser;
@@ -144,9 +144,9 @@ public class DrawingPicture extends View {
                 // The zoom never drops below the original size and never goes past double.
                 scaleFactor = Math.max(1f, Math.min(scaleFactor, 2f));
                 recentScales[scaleIndex] = scaleFactor;
-                // Five-slot ring buffer that smooths the zoom. Slots not yet written stay 0 and
-                // count in the average. Once all five hold clamped values, the average also lies
-                // in 1..2.
+                // Five-slot ring buffer that smooths the zoom. Slots not yet written hold 1 and
+                // count in the average. Since every slot holds a value in 1..2, the average also
+                // lies in 1..2.
                 scaleIndex = (scaleIndex + 1) % recentScales.length;
                 float averageScale = 0f;
                 for (float s : recentScales) {
@@ -266,7 +266,7 @@ public class DrawingPicture extends View {
             Resources res = getContext().getResources();
             Bitmap bitmap = BitmapFactory.decodeResource(res, drawable);
             Bitmap bi = Bitmap.createScaledBitmap(bitmap, size, size, false);
-            bitmap.recycle();
+            if (bi != bitmap) bitmap.recycle();
             StickerNew sticker = new StickerNew(drawable, point, size);
             sticker.setRotation(rotation);
             sticker.setBitmap(bi);

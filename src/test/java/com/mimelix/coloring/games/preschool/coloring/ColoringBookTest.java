@@ -23,6 +23,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -215,6 +217,35 @@ public class ColoringBookTest {
         assertEquals(toy.getColor(R.color.color3), MyConstant.DRAW_COLOR);
         tapThrough(zoom, zoom.getWidth() / 2f, zoom.getHeight() / 2f);
         assertEquals(1f, zoomFrame.getScaleX(), 0);
+
+        // Spreading two fingers zooms in; the picture never shrinks below its size.
+        long t = SystemClock.uptimeMillis();
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        fingers(page, t, MotionEvent.ACTION_DOWN, 150);
+        fingers(page, t, MotionEvent.ACTION_POINTER_DOWN | second, 150, 550);
+        for (int s = 1; s <= 5; s++) fingers(page, t + 20L * s, MotionEvent.ACTION_MOVE, 150 - 20 * s, 550 + 20 * s);
+        assertTrue(zoomFrame.getScaleX() > 1f);
+        fingers(page, t + 200, MotionEvent.ACTION_POINTER_UP | second, 50, 650);
+        fingers(page, t + 220, MotionEvent.ACTION_UP, 50);
+    }
+
+    /** One touch event with a finger at each x, all at y 100. */
+    private static void fingers(View v, long t, int action, float... xs) {
+        MotionEvent.PointerProperties[] pp = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] pc = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            pp[i] = new MotionEvent.PointerProperties();
+            pp[i].id = i;
+            pp[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            pc[i] = new MotionEvent.PointerCoords();
+            pc[i].x = xs[i];
+            pc[i].y = 100;
+            pc[i].pressure = 1;
+            pc[i].size = 1;
+        }
+        MotionEvent e = MotionEvent.obtain(t, t, action, xs.length, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
     }
 
     // Each swatch shows the colour it paints (the editor and graph paper pair them alike).
