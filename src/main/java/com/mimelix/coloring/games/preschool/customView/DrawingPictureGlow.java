@@ -191,6 +191,9 @@ public class DrawingPictureGlow extends View {
                 drawHistory.add(current);
                 current = null;
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                current = null;
+                break;
             default:
                 return false;
         }
