@@ -129,7 +129,9 @@ public class DoodleView extends View {
             Log.d("dsds", "point.x: " + point.x);
             Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), drawable);
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, size, size, false);
-            bitmap.recycle();
+            if (scaledBitmap != bitmap) {
+                bitmap.recycle();
+            }
 
             StickerNew st = new StickerNew(drawable, point, size);
             st.setRotation(currentAngle);
