@@ -478,7 +478,7 @@ public class DrawActivityGlow2 extends Activity implements View.OnClickListener 
      * Saves only when requestPermissionWrite has already set writePermission during the call. On
      * the path that asks the user, writePermission stays as it was and the activity stays open, so
      * the user has to press back and choose yes again after granting. A failed insert is
-     * swallowed, and the screen still finishes.
+     * logged and reported, and the screen stays open.
      */
     private void saveBitmapOnBackPressed() {
 
@@ -491,7 +491,9 @@ public class DrawActivityGlow2 extends Activity implements View.OnClickListener 
                 mediaPlayer.playSound(R.raw.camera_click);
                 MyConstant.myart = drawView.getDrawingCache();
             } catch (Exception e) {
-
+                Log.e(TAG, "Saving the picture failed", e);
+                Toast.makeText(DrawActivityGlow2.this, "Could not save the picture", Toast.LENGTH_SHORT).show();
+                return;
             }
             // just for leave this screen
             finish();
