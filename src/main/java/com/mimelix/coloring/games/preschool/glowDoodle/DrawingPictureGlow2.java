@@ -139,7 +139,7 @@ public class DrawingPictureGlow2 extends View {
      * point lists are never trimmed here.
      */
     private void checkExtraDrawing() {
-        if (currentPoints != null && currentPaths != null && !drawHistory.isEmpty() && !currentPaths.isEmpty()) {
+        if (currentPoints != null && currentPaths != null && !currentPaths.isEmpty()) {
             if (currentPoints.size() > (width / 2)) {
                 currentPoints.remove(0);
                 currentPaths.remove(0);
@@ -1141,11 +1141,18 @@ public class DrawingPictureGlow2 extends View {
 
     /**
      * Removes the newest entry of any type. The rainbow and shape counters used for the caps are
-     * not changed here.
+     * lowered to match.
      */
     public void undo() {
         if (drawHistory.size() > 0) {
-            drawHistory.remove(drawHistory.size() - 1);
+            int type = ((DrawPath) drawHistory.remove(drawHistory.size() - 1)).getType();
+            if (type == 3) {
+                rainbowCount--;
+            } else if (type == 4) {
+                rainbowGlowCount--;
+            } else if (type == 6) {
+                shapeCount--;
+            }
             invalidate();
         }
     }
