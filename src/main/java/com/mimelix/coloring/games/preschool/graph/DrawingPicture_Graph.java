@@ -170,7 +170,8 @@ public class  DrawingPicture_Graph extends View {
             StickerNew sticker;
             Bitmap localBitmap = BitmapFactory.decodeResource(getContext().getResources(), drawable);
             Bitmap resizeBitmap = Bitmap.createScaledBitmap(localBitmap,size,size,false);
-            localBitmap.recycle();
+            if (resizeBitmap != localBitmap)
+                localBitmap.recycle();
             sticker = new StickerNew(drawable,point,size);
             sticker.setRotation(rotation);
             sticker.setBitmap(resizeBitmap);
