@@ -467,6 +467,12 @@ public class GraphDrawActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         mediaPlayerSoundAndMusic.destroyMusic();
+        if (graphDrawActivity == this) {
+            graphDrawActivity = null;
+        }
+        if (iv == binding.iv) {
+            iv = null;
+        }
         super.onDestroy();
     }
 
