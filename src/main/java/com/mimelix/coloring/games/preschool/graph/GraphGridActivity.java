@@ -73,6 +73,7 @@ public class GraphGridActivity extends Activity implements View.OnClickListener 
      */
     public static int pos;
     private RecyclerView gridView;
+    private RequestQueue requestQueue;
 
     private void animateClick(View container) {
         Animation buttonanimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.pop_in_low);
@@ -149,20 +150,22 @@ public class GraphGridActivity extends Activity implements View.OnClickListener 
                         Log.d("Download_Testing", "url: " + file_url + pic_directory + "/" + "0.txt");
                         BufferedReader in = new BufferedReader(
                                 new InputStreamReader(url.openStream()));
-
-                        // get max from server
-                        maxServerImages = Integer.parseInt(in.readLine());
-                        Log.d("Download_Testing", "max: " + maxServerImages);
-                        for (int i = 1; i <= maxServerImages; i++) {
-                            String selectedImageName = i + ".png";
-                            String temp = checkifImageExists(selectedImageName);
-                            if (temp == null) {
-                                // Called off the main thread. Volley delivers responses on the
-                                // main thread, so the list and adapter are updated there.
-                                startDownload(selectedImageName);
+                        try {
+                            // get max from server
+                            maxServerImages = Integer.parseInt(in.readLine());
+                            Log.d("Download_Testing", "max: " + maxServerImages);
+                            for (int i = 1; i <= maxServerImages; i++) {
+                                String selectedImageName = i + ".png";
+                                String temp = checkifImageExists(selectedImageName);
+                                if (temp == null) {
+                                    // Called off the main thread. Volley delivers responses on the
+                                    // main thread, so the list and adapter are updated there.
+                                    startDownload(selectedImageName);
+                                }
                             }
+                        } finally {
+                            in.close();
                         }
-                        in.close();
                     } catch (Exception e) {
                         Log.d("Download_Testing", "error: " + e.toString());
                     }
@@ -214,9 +217,7 @@ public class GraphGridActivity extends Activity implements View.OnClickListener 
 
         File mypath = new File(directory, selectedImageName);
 
-        OutputStream fos = null;
-        try {
-            fos = new FileOutputStream(mypath);
+        try (OutputStream fos = new FileOutputStream(mypath)) {
             bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
@@ -235,10 +236,8 @@ public class GraphGridActivity extends Activity implements View.OnClickListener 
     }
 
     private void startDownload(final String selectedImageName) {
-        // Example: file_url + "graph" + "/" + "3.png". A new request queue is created for each
-        // download.
+        // Example: file_url + "graph" + "/" + "3.png". All downloads share one request queue.
         String url = file_url + pic_directory + "/" + selectedImageName;
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         ImageRequest imageRequest = new ImageRequest(url,
                 new Response.Listener<Bitmap>() {
                     @Override
@@ -260,6 +259,8 @@ public class GraphGridActivity extends Activity implements View.OnClickListener 
                         Log.d("Download_Testing", "onErrorResponse: " + error.toString());
                     }
                 });
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(imageRequest);
     }
 
@@ -344,6 +345,8 @@ public class GraphGridActivity extends Activity implements View.OnClickListener 
         // Music is released before the activity is torn down.
         if (mediaPlayerSoundAndMusic != null)
             mediaPlayerSoundAndMusic.destroyMusic();
+        if (requestQueue != null)
+            requestQueue.stop();
         super.onDestroy();
     }
 }
