@@ -231,14 +231,14 @@ public class HCAdapter extends RecyclerView.Adapter<HCAdapter.HCViewHolder> {
             }
         });
 
-        // Returning false leaves the long press unconsumed, so the short-tap toast can also appear
-        // on release.
+        // Returning true consumes the long press, so the short-tap toast does not appear on
+        // release.
         holder.lockLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 mediaPlayer.playSound(R.raw.click);
                 mCtx.startActivity(new Intent(mCtx, IapActivity.class));
-                return false;
+                return true;
             }
         });
     } // onBind ends
