@@ -51,6 +51,7 @@ public class HCGridActivity extends Activity implements View.OnClickListener {
     int imageCount;
     StringBuffer jsonBuffer = new StringBuffer();
     String jsonData = "{}";
+    private RequestQueue requestQueue;
 
     /**
      * Static, so the list outlives a single activity instance; loadPictures replaces it before the
@@ -135,13 +136,17 @@ public class HCGridActivity extends Activity implements View.OnClickListener {
             Log.d("Download_Testing", "url: " + file_url + directory + "/" + JSON_FILE);
             BufferedReader read = new BufferedReader(new InputStreamReader(url.openStream()));
 
-            String line = read.readLine();
-            // Reading stops at the first empty line, so anything after a blank line is not
-            // appended.
-            while (line != null && !line.equals("")) {
-                Log.d("Download_Testing", "read Line: " + line);
-                jsonBuffer.append(line);
-                line = read.readLine();
+            try {
+                String line = read.readLine();
+                // Reading stops at the first empty line, so anything after a blank line is not
+                // appended.
+                while (line != null && !line.equals("")) {
+                    Log.d("Download_Testing", "read Line: " + line);
+                    jsonBuffer.append(line);
+                    line = read.readLine();
+                }
+            } finally {
+                read.close();
             }
             JsonManager.saveData(this, JSON_FILE, directory, jsonBuffer.toString());
             Log.d("Download_Testing", "readServerJson: " + jsonBuffer.toString());
@@ -187,7 +192,11 @@ public class HCGridActivity extends Activity implements View.OnClickListener {
 
                         // The first line of the text file must be the highest image number; a
                         // non-numeric line is caught below and nothing is downloaded.
-                        imageCount = Integer.parseInt(read.readLine());
+                        try {
+                            imageCount = Integer.parseInt(read.readLine());
+                        } finally {
+                            read.close();
+                        }
                         Log.d("Download_Testing", "max: " + imageCount);
                         // Must run before any download starts, because addDownloadedToList parses
                         // jsonBuffer for the tap counts.
@@ -304,8 +313,9 @@ public class HCGridActivity extends Activity implements View.OnClickListener {
 
             }
         });
-        RequestQueue rq = Volley.newRequestQueue(this);
-        rq.add(ir);
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(ir);
     }
 
     /**
@@ -319,10 +329,7 @@ public class HCGridActivity extends Activity implements View.OnClickListener {
         File directory = cw.getDir(dirName, Context.MODE_PRIVATE);
         File mypath = new File(directory, fileName);
 
-        OutputStream fos = null;
-
-        try {
-            fos = new FileOutputStream(mypath);
+        try (OutputStream fos = new FileOutputStream(mypath)) {
 
             // Use the compress method on the BitMap object to write image to the OutputStream
             bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
@@ -381,6 +388,8 @@ public class HCGridActivity extends Activity implements View.OnClickListener {
 
         if (mediaPlayerSoundAndMusic != null)
             mediaPlayerSoundAndMusic.destroyMusic();
+        if (requestQueue != null)
+            requestQueue.stop();
         super.onDestroy();
 
 
