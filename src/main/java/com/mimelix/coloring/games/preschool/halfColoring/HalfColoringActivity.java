@@ -260,6 +260,7 @@ public class HalfColoringActivity extends Activity {
                 effectPlayer.playSound(R.raw.camera_click);
                 System.err.println("saveBitmap 5::");
             } catch (Exception e) {
+                e.printStackTrace();
             }
             page.destroyDrawingCache();
         }
@@ -295,6 +296,8 @@ public class HalfColoringActivity extends Activity {
     }
 
     private void startBalloon() {
+        // A burst that is still playing is not started again by further fills.
+        if (bubbleView != null && bubbleView.getVisibility() == View.VISIBLE) return;
         soundPlayer.playSound(R.raw.clap);
         soundPlayer.speakApplause();
 
@@ -415,7 +418,7 @@ public class HalfColoringActivity extends Activity {
         // Scaling with filtering off creates no blended edge colors, so pixels keep the exact
         // values that are compared with the palette color.
         pageBitmap = Bitmap.createScaledBitmap(bitmap1, pageWidth, pageHeight, false);
-        bitmap1.recycle();
+        if (pageBitmap != bitmap1) bitmap1.recycle();
     }
 
     public void resetBitmap() {
