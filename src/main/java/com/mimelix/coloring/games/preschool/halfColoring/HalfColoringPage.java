@@ -24,7 +24,7 @@ public class HalfColoringPage extends View {
     private int[] expPixels;
     private Paint paint;
     int viewWidth = 0, viewHeight = 0;
-    Rect bounds;
+    Rect bounds = new Rect();
     Path path;
     ColorFiller colorFiller = null;
     Context context;
@@ -126,16 +126,6 @@ public class HalfColoringPage extends View {
                         Log.d("dsds", "selectedColor: " + selectedColor + " colorToFill: " + borderPixels[i]);
                         if (borderPixels[i] == selectedColor) {
 
-                            // A right-half pixel that is still transparent or white counts as a
-                            // new fill. Filling it again with color reports false and is not
-                            // counted.
-                            if (borderImage.getPixel(x, y) == Color.TRANSPARENT || borderImage.getPixel(x, y) == Color.WHITE)  //If pixel has not been painted get fresh color
-                            {
-                                onFillingColor(true);
-                            } else {
-                                onFillingColor(false);
-                            }
-
                             int fillColor = expPixels[i];
 
                             int rr = Color.red(fillColor);
@@ -148,6 +138,16 @@ public class HalfColoringPage extends View {
                             if (isGray) {
                                 if (rr <= 0) return false;
                                 fillColor = Color.WHITE;
+                            }
+
+                            // A right-half pixel that is still transparent or white counts as a
+                            // new fill. Filling it again with color reports false and is not
+                            // counted.
+                            if (borderImage.getPixel(x, y) == Color.TRANSPARENT || borderImage.getPixel(x, y) == Color.WHITE)  //If pixel has not been painted get fresh color
+                            {
+                                onFillingColor(true);
+                            } else {
+                                onFillingColor(false);
                             }
 
                             if (colorFiller == null) {
