@@ -113,7 +113,7 @@ public class DrawingPicture_ImgEdit extends View {
             Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), drawable);
             // Stickers are square: size sets both width and height.
             Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, size, size, false);
-            bitmap.recycle();
+            if (bitmap1 != bitmap) bitmap.recycle();
             StickerNew sn = new StickerNew(drawable, point, size);
             sn.setRotation(rotation);
             sn.setBitmap(bitmap1);
