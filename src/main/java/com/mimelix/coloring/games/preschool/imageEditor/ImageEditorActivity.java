@@ -502,7 +502,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
                 // The pivot follows the slider as a share of the frame, with integer division. A
                 // 1000 px wide frame at progress 37 gives a pivot X of 370.
                 setSeekCosX(zoomFrame.getWidth() * progress / 100);
-                if (getSeekCosX() < zoomFrame.getHeight()) {
+                if (getSeekCosX() < zoomFrame.getWidth()) {
                     zoomFrame.setPivotX(progress * zoomFrame.getWidth() / 100);
                     zoomFrame.setPivotY(getSeekCosY());
                 }
@@ -1532,6 +1532,12 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (imageEditorActivity == this) {
+            imageEditorActivity = null;
+        }
+        if (iv != null && iv.getContext() == this) {
+            iv = null;
+        }
         // the drawing canvas bitmap
         if (myDrawView.canvasBitmap != null) {
             // Recycled after super.onDestroy and set to null, so later code sees the bitmap as
@@ -1611,6 +1617,8 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
                 mediaPlayer.playSound(R.raw.camera_click);
                 myart = myDrawView.getDrawingCache();
             } catch (Exception e) {
+                Log.e(TAG, "saveBitmapOnBackPressed: " + e.toString());
+                Toast.makeText(this, "Could not save the picture", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -1618,7 +1626,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
     private void saveBitmap() {
         requestPermissionWrite();
         // The same writePermission rule applies as in saveBitmapOnBackPressed. A failed insert is
-        // swallowed and plays no sound. The cache is destroyed afterwards so the next save takes a
+        // logged and reported, and plays no sound. The cache is destroyed afterwards so the next save takes a
         // fresh snapshot.
         if (writePermission) {
             myDrawView.setDrawingCacheEnabled(true);
@@ -1626,6 +1634,8 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
                 CapturePhotoUtils.insertImage(this, myDrawView.getDrawingCache());
                 mediaPlayer.playSound(R.raw.camera_click);
             } catch (Exception e) {
+                Log.e(TAG, "saveBitmap: " + e.toString());
+                Toast.makeText(this, "Could not save the picture", Toast.LENGTH_SHORT).show();
             }
             myDrawView.destroyDrawingCache();
         }
