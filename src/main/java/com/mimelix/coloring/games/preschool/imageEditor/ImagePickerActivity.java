@@ -85,6 +85,13 @@ public class ImagePickerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ActivityImagePickerBinding.inflate(getLayoutInflater()).getRoot());
+        if (savedInstanceState != null) {
+            String path = savedInstanceState.getString("camera_file");
+            if (path != null) {
+                cameraFile = new File(path);
+            }
+            return;
+        }
         if (getIntent().getIntExtra("image_picker_option", -1) == REQUEST_IMAGE_CAPTURE) {
             cameraFile = new File(pickerDir(this), "camera_" + System.currentTimeMillis() + ".jpg");
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -97,6 +104,14 @@ public class ImagePickerActivity extends Activity {
                 intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
             }
             launch(intent, REQUEST_GALLERY_IMAGE);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("camera_file", cameraFile.getPath());
         }
     }
 
