@@ -379,6 +379,7 @@ public class DrawingView extends View implements
                                 setList(pathList);
                             } else {
                                 onComplete();
+                                pointsEnabled = false;
                             }
 
                             // Old dots and the guide layer are cleared so the next path starts
@@ -429,7 +430,6 @@ public class DrawingView extends View implements
         phaseAnimator = ObjectAnimator.ofFloat(this, "phase", 1f, 0f);
         // The duration scales with path length: a 500 px path takes 1500 ms.
         phaseAnimator.setDuration(3 * (long) pathLength);
-        phaseAnimator.start();
         phaseAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -463,6 +463,7 @@ public class DrawingView extends View implements
                 Log.d("ANIMATOR_TEST", pos[0] + " : " + animation.getCurrentPlayTime());
             }
         });
+        phaseAnimator.start();
     }
 
     /**
