@@ -157,6 +157,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         catch (Exception e){
             Log.d("LIST_CHECK", "getPicture: "+e);
         }
+        finally {
+            parser.close();
+        }
         return null;
 }
     private int getAttrPosition(XmlPullParser parser, String name) {
