@@ -504,6 +504,12 @@ public class LearnToDrawActivity extends AppCompatActivity implements View.OnCli
         HideNavigation.hideBackButtonBar(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
+    }
+
     private void initIds() {
         backButton = findViewById(com.mimelix.coloring.games.preschool.LearnDraw.R.id.back);
         saveButton = findViewById(com.mimelix.coloring.games.preschool.LearnDraw.R.id.save);
