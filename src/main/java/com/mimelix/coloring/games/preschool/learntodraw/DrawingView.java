@@ -256,7 +256,6 @@ private static PathEffect createPathEffect(float pathLength, float phase, float 
         phaseAnimator = ObjectAnimator.ofFloat(this, "phase", 1.0f, 0.0f);
         // Three ms per unit of length: a 500 px path plays for 1500 ms.
         phaseAnimator.setDuration((long) pathLength * 3);
-        phaseAnimator.start();
         phaseAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -291,6 +290,7 @@ private static PathEffect createPathEffect(float pathLength, float phase, float 
                 Log.d("ANIMATOR_TEST", pt[0] + " : " + animation.getCurrentPlayTime());
             }
         });
+        phaseAnimator.start();
     }
 
     public void setPhase(float phase) {
@@ -501,6 +501,7 @@ private static PathEffect createPathEffect(float pathLength, float phase, float 
                                 // doesn't drop them.
                                 setList(pathDataList);
                             } else {
+                                drawingEnabled = false;
                                 onComplete();
                             }
 
