@@ -2,6 +2,7 @@ package com.mimelix.coloring.games.preschool.learntodraw;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -80,7 +81,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
     }
 
     private Bitmap getPicture(int id) {
-        XmlPullParser parser = activity.getResources().getXml(id);
+        XmlResourceParser parser = activity.getResources().getXml(id);
         try {
         // Every thumbnail is drawn on its own fixed 900x1200 canvas in the vector's raw path
         // coordinates. Only outlines are drawn, no fills. The shared bitmap, canvas and path
@@ -112,6 +113,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         }catch (Exception e){
             Log.d("LIST_CHECK", "getPicture: "+e);
             return null;
+        } finally {
+            parser.close();
         }
     }
 
