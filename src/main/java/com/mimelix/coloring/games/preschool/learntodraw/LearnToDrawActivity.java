@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -174,7 +175,7 @@ public class LearnToDrawActivity extends AppCompatActivity implements View.OnCli
      * null. A parse error stops reading and keeps the paths found so far.
      */
     private void getPictureData(int ref) {
-        XmlPullParser xpp = getResources().getXml(ref);
+        XmlResourceParser xpp = getResources().getXml(ref);
 
         try {
             int eventType = xpp.getEventType();
@@ -225,6 +226,8 @@ public class LearnToDrawActivity extends AppCompatActivity implements View.OnCli
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            xpp.close();
         }
     }
 
@@ -538,7 +541,8 @@ public class LearnToDrawActivity extends AppCompatActivity implements View.OnCli
 
         System.err.println("saveBitmap 1::");
 
-        requestPermissionWrite();
+        if (!writePermission)
+            requestPermissionWrite();
 
         System.err.println("saveBitmap 2::"+writePermission);
 
@@ -616,6 +620,12 @@ public class LearnToDrawActivity extends AppCompatActivity implements View.OnCli
     protected void onResume() {
         super.onResume();
         HideNavigation.hideBackButtonBar(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        backgroundExecutor.shutdown();
     }
 
     /**
