@@ -354,6 +354,7 @@ public class MemoryMatchActivity extends Activity {
         // Looked up by identity in the current cardViews. It returns -1 if the card is not in this
         // round's board.
         final int index = indexOf(card);
+        final int face = showFace ? cardFaces[index] : 0;
         ObjectAnimator closeX = ObjectAnimator.ofFloat(card, View.SCALE_X, 1f, 0f);
         closeX.setDuration(FLIP_HALF_DURATION);
         closeX.addListener(new AnimatorListenerAdapter() {
@@ -362,7 +363,7 @@ public class MemoryMatchActivity extends Activity {
                 // Mid-flip: swap the face while the card is edge-on.
                 if (showFace) {
                     card.setBackgroundResource(R.drawable.memory_card_front_bg);
-                    card.setImageResource(cardFaces[index]);
+                    card.setImageResource(face);
                 } else {
                     card.setBackgroundResource(backImage);
                     card.setImageDrawable(null);

@@ -76,6 +76,17 @@ public class MemoryMatchTest {
     }
 
     @Test
+    public void aModeSwitchWhileACardTurnsDealsTheNewBoard() {
+        MemoryMatchActivity a = start();
+        a.findViewById(R.id.mode).performClick();
+        idle(0);
+        grid(a).getChildAt(19).performClick();
+        a.findViewById(R.id.mode).performClick();
+        idle(1000);
+        assertEquals(12, grid(a).getChildCount());
+    }
+
+    @Test
     public void modeIsKeptAndAFullBoardDealsANewRound() {
         MemoryMatchActivity a = start();
         assertEquals(12, grid(a).getChildCount());
