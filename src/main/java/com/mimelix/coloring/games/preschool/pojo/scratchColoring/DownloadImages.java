@@ -38,6 +38,7 @@ public class DownloadImages {
     Context context;
     int imageCount;
     OnResponseListener listener;
+    private RequestQueue requestQueue;
 
     public DownloadImages(Context context) {
         img_file = "";
@@ -56,10 +57,11 @@ public class DownloadImages {
                 @Override
                 public void run() {
 
+                    BufferedReader in = null;
                     try{
                         URL url = new URL(file_url + pic_directory + "/" + txt_file);
                         Log.d("Download_Testing" , "url: "  + file_url + pic_directory + "/" + txt_file);
-                        BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
+                        in = new BufferedReader(new InputStreamReader(url.openStream()));
                         // The first line must be a decimal integer; a missing or non-numeric line
                         // throws, and the whole check is only logged.
                         String max = in.readLine();
@@ -88,6 +90,10 @@ public class DownloadImages {
 
                     }catch (Exception e){
                         Log.d("Download_Testing" , "error: " + e.toString());
+                    }finally{
+                        if (in != null) {
+                            try { in.close(); } catch (IOException ignored) { }
+                        }
                     }
 
                 }
@@ -134,6 +140,10 @@ public class DownloadImages {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try { fos.close(); } catch (IOException e) { e.printStackTrace(); }
+            }
         }
 
         return null;
@@ -148,12 +158,16 @@ public class DownloadImages {
         Log.d("Download_Testing" , "startDownload: " + path);
         Log.d("Download_Testing" , "startDownload: " + pathColored);
 
+        // One RequestQueue is created on first use and shared by all downloads.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
 
         if(checkifImageExists(fileName) == null) {
 
             // Volley delivers responses on the main thread by default, so each save below runs
             // there.
-            RequestQueue queue = Volley.newRequestQueue(context);
+            RequestQueue queue = requestQueue;
             // Max width and height of 0 mean Volley does not downscale; RGB_565 drops the alpha
             // channel.
             ImageRequest imageRequest = new ImageRequest(path, new Response.Listener<Bitmap>() {
@@ -190,7 +204,7 @@ public class DownloadImages {
 
         if(checkifImageExists(fileNameColored) == null) {
 
-            RequestQueue queue_ = Volley.newRequestQueue(context);
+            RequestQueue queue_ = requestQueue;
             ImageRequest imageRequest_ = new ImageRequest(pathColored, new Response.Listener<Bitmap>() {
                 @Override
                 public void onResponse(Bitmap response) {
