@@ -205,14 +205,14 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.GridViewHolder
             }
         });
 
-        // Opens the purchase screen. Returning false leaves the long press unconsumed, so the
-        // click listener's toast can also fire on release.
+        // Opens the purchase screen. Returning true consumes the long press, so the click
+        // listener's toast does not also fire on release.
         holder.lockView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 mediaPlayer.playSound(R.raw.click);
                     onPurchaseClick();
-                return false;
+                return true;
             }
         });
 
