@@ -204,9 +204,9 @@ public class GraphAdapter extends RecyclerView.Adapter<GraphAdapter.GraphViewHol
             public boolean onLongClick(View view) {
                 mediaPlayer.playSound(R.raw.click);
                 onPurchaseClick();
-                // Returning false leaves the long press unconsumed, so the tap hint can still fire
-                // on release.
-                return false;
+                // Returning true consumes the long press, so the tap hint does not also fire on
+                // release.
+                return true;
             }
         });
     }
