@@ -601,7 +601,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
             public boolean onLongClick(View view) {
                 mediaPlayer.playSound(R.raw.click);
                 onPurchaseClick();
-                return false;
+                return true;
             }
         });
 
