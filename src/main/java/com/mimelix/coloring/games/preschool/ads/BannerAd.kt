@@ -72,6 +72,7 @@ class BannerAd(private val activity: Activity) {
                 params.putDouble(FirebaseAnalytics.Param.VALUE, (adValue.valueMicros / 1000000f).toDouble())
                 params.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "BannerAd")
                 params.putString(FirebaseAnalytics.Param.CURRENCY, adValue.currencyCode)
+                firebaseAnalytics.logEvent(FirebaseAnalytics.Event.AD_IMPRESSION, params)
                 GoogleEventBuilder().setAdUnitId(MyConstant.ADMOB_BANNER_AD_ID).setAdValue(adValue).commit()
             }
         }
