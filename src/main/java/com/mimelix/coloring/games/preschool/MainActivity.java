@@ -1233,13 +1233,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 URL url = new URL(SERVER_URL + SERVER_FILE);
                 Log.d("KidsPreschool", "url: " + SERVER_URL + SERVER_FILE);
                 StringBuilder sb = new StringBuilder();
-                BufferedReader in = new BufferedReader(
-                        new InputStreamReader(url.openStream()));
+                try (BufferedReader in = new BufferedReader(
+                        new InputStreamReader(url.openStream()))) {
                 String str;
                 while ((str = in.readLine()) != null) {
                     // Lines are joined without separators. The result is stored only when the
                     // whole read succeeds; on any exception youtubeLink keeps its previous value.
                     sb.append(str);
+                }
                 }
 
                 MyConstant.youtubeLink = sb.toString();
