@@ -314,9 +314,9 @@ public class LandscapeDrawActivity2 extends Activity implements View.OnClickList
             imgDir.mkdirs();
             // A failed write is only logged. The URI below is still built for whatever image.png
             // exists at that point.
-            FileOutputStream out = new FileOutputStream(imgDir + "/image.png");
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(imgDir + "/image.png")) {
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
