@@ -184,9 +184,9 @@ public class DrawActivity2 extends Activity implements View.OnClickListener {
             binding.customView.destroyDrawingCache();
             binding.customView.setDrawingCacheEnabled(true);
             imgDir.mkdirs();
-            FileOutputStream out = new FileOutputStream(new File(imgDir, "image.png"));
-            binding.customView.getDrawingCache().compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(new File(imgDir, "image.png"))) {
+                binding.customView.getDrawingCache().compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return;
