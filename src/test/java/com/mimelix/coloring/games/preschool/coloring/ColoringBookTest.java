@@ -71,7 +71,7 @@ public class ColoringBookTest {
         MyConstant.COlORING_BOOK_ID = 1;
     }
 
-    // Job 1: the ID picks the book's pictures (blank page first); the strip switches books; the
+    // The ID picks the book's pictures (blank page first); the strip switches books; the
     // maze books show the easy/hard switch; gallery; locked cells; back.
     @Test
     public void gridShowsTheChosenBook() {
@@ -113,7 +113,7 @@ public class ColoringBookTest {
         assertEquals(IapActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // Job 2: a picture opens its book's screen on that picture.
+    // A picture opens its book's screen on that picture.
     @Test
     public void pictureOpensItsBooksScreen() {
         Class<? extends DrawActivity>[] screens = new Class[]{AnimalActivity.class, ToyActivity.class, ShapeActivity.class,
@@ -138,7 +138,7 @@ public class ColoringBookTest {
         }
     }
 
-    // Job 3: a tap fills exactly the tapped region with the chosen colour; the pen draws; the
+    // A tap fills exactly the tapped region with the chosen colour; the pen draws; the
     // eraser and undo take the paint away; the picture's name is spoken.
     @Test
     public void tapFillsTheRegionAndPenDraws() {
@@ -194,7 +194,7 @@ public class ColoringBookTest {
                 .anyMatch(l -> l.msg.startsWith("playSound res=" + name + " ")));
     }
 
-    // Job 3b: the picker opened and closed leaves the page and the tools answering taps; zoomed,
+    // The picker opened and closed leaves the page and the tools answering taps; zoomed,
     // the tool bar and the swatches stay over the picture and take their taps.
     @Test
     public void pickerAndZoomLeaveThePageAndToolsAnswering() {
@@ -259,7 +259,7 @@ public class ColoringBookTest {
         }
     }
 
-    // Job 4: a sticker from the panel floats, drops into the picture, and a touch lifts it again.
+    // A sticker from the panel floats, drops into the picture, and a touch lifts it again.
     @Test
     public void stickerDropsAndLiftsAgain() {
         ToyActivity toy = toy(outline());
@@ -286,7 +286,7 @@ public class ColoringBookTest {
         assertEquals(before, render(page).getPixel(cx, cy));
     }
 
-    // Job 5: tick shows the picture in DrawActivity2 with frames and filters; save, share, delete.
+    // Tick shows the picture in DrawActivity2 with frames and filters; save, share, delete.
     @Test
     public void tickShowsFramesAndFiltersAndSaves() {
         ToyActivity toy = toy(outline());
@@ -330,7 +330,7 @@ public class ColoringBookTest {
         assertTrue(toy.isFinishing());
     }
 
-    // Job 6: back asks to save; the cross stays, yes saves into the gallery and shows it, no
+    // Back asks to save; the cross stays, yes saves into the gallery and shows it, no
     // goes back to the grid.
     @Test
     public void backAsksToSave() {
@@ -357,7 +357,7 @@ public class ColoringBookTest {
         assertEquals(1, gallery().length);
     }
 
-    // Job 7: after enough finished pictures the screen's focus brings up the purchase prompt.
+    // After enough finished pictures the screen's focus brings up the purchase prompt.
     @Test
     public void promptAfterFinishedPictures() throws Exception {
         // One prompt per run: forget one another test class may have shown in this JVM.

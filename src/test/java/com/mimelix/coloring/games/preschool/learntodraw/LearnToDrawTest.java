@@ -69,7 +69,7 @@ public class LearnToDrawTest {
         BillingConnector.testOwnedProducts.clear();
     }
 
-    // Job 1: the gallery draws every picture from its paths; a free one opens the drawing screen.
+    // The gallery draws every picture from its paths; a free one opens the drawing screen.
     @Test
     public void galleryShowsThePicturesAndAFreeOneOpens() {
         LearnToDrawGalleryActivity g = Robolectric.buildActivity(LearnToDrawGalleryActivity.class).setup().get();
@@ -87,7 +87,7 @@ public class LearnToDrawTest {
         assertEquals(R.xml.svg_cupcake, open.getIntExtra("PICTURE", 0));
     }
 
-    // Job 1: a locked picture only says no; the long press buys, and only a paid store unlocks.
+    // A locked picture only says no; the long press buys, and only a paid store unlocks.
     @Test
     public void aLockedPictureDoesNotOpenAndOnlyAPaidPurchaseUnlocks() throws Exception {
         LearnToDrawGalleryActivity g = Robolectric.buildActivity(LearnToDrawGalleryActivity.class).setup().get();
@@ -113,7 +113,7 @@ public class LearnToDrawTest {
         assertEquals(View.GONE, h.lockView.getVisibility());
     }
 
-    // Job 1: the buttons; music, video and more apps act on a long press only.
+    // The buttons; music, video and more apps act on a long press only.
     @Test
     public void galleryButtons() {
         MyConstant.MUSIC_SETTING = true;
@@ -156,7 +156,7 @@ public class LearnToDrawTest {
         }
     }
 
-    // Job 2: tracing every dot of every path completes the picture and opens it for colouring.
+    // Tracing every dot of every path completes the picture and opens it for colouring.
     @Test
     public void tracingEveryDotOfEveryPathCompletesThePictureAndOpensColoring() {
         LearnToDrawActivity a = start(false);
@@ -179,7 +179,7 @@ public class LearnToDrawTest {
         assertTrue(ink(picture) > 3000);
     }
 
-    // Job 2: the tutorial shows on the first visit only, and tracing waits for its tick.
+    // The tutorial shows on the first visit only, and tracing waits for its tick.
     @Test
     public void theTutorialShowsOnlyOnTheFirstVisit() {
         LearnToDrawActivity a = start(true);
