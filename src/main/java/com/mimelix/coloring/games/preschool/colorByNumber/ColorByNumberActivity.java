@@ -143,12 +143,12 @@ public class ColorByNumberActivity extends Activity implements View.OnClickListe
             // template); higher pages come from "<n>.png" and "<n>color.png" in the private
             // "coloring_bynumber" directory.
             if (pageIndex < 6) {
-                Bitmap mutableString = BitmapFactory.decodeResource(this.getResources(), getResId("cbn" + pageIndex, R.drawable.class));
-                setSize(mutableString.getWidth(), mutableString.getHeight());
+                Bitmap borderSource = BitmapFactory.decodeResource(this.getResources(), getResId("cbn" + pageIndex, R.drawable.class));
+                setSize(borderSource.getWidth(), borderSource.getHeight());
                 // The border is scaled to the same width and height that ColorGeter uses for its
                 // pixel grid, so pixel indices from the scan land on matching points of the page.
-                borderBitmap = Bitmap.createScaledBitmap(mutableString, width, height, false);
-                if (borderBitmap != mutableString) mutableString.recycle();
+                borderBitmap = Bitmap.createScaledBitmap(borderSource, width, height, false);
+                if (borderBitmap != borderSource) borderSource.recycle();
                 if (borderBitmap == null) {
                     finish();
                 }
@@ -162,21 +162,21 @@ public class ColorByNumberActivity extends Activity implements View.OnClickListe
 
                     // The template is decoded here only to read its dimensions for setSize, then
                     // released.
-                    Bitmap mutableString = BitmapFactory.decodeFile(colorDir.getAbsolutePath());
-                    setSize(mutableString.getWidth(), mutableString.getHeight());
-                    mutableString.recycle();
+                    Bitmap template = BitmapFactory.decodeFile(colorDir.getAbsolutePath());
+                    setSize(template.getWidth(), template.getHeight());
+                    template.recycle();
                     File file = contextWrapper.getDir("coloring_bynumber", 0);
 
-                    String string1 = checkifImageExists("coloring_bynumber", pageIndex + ".png");
-                    if (string1 != null) {
+                    String borderPath = checkifImageExists("coloring_bynumber", pageIndex + ".png");
+                    if (borderPath != null) {
                         file = new File(file, pageIndex + ".png");
                     } else {
                         finish();
                         return;
                     }
-                    Bitmap mutableResources = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    borderBitmap = Bitmap.createScaledBitmap(mutableResources, width, height, false);
-                    if (borderBitmap != mutableResources) mutableResources.recycle();
+                    Bitmap borderSource = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    borderBitmap = Bitmap.createScaledBitmap(borderSource, width, height, false);
+                    if (borderBitmap != borderSource) borderSource.recycle();
                 } else {
                     finish();
                     return;
@@ -346,10 +346,10 @@ public class ColorByNumberActivity extends Activity implements View.OnClickListe
             ContextWrapper contextWrapper = new ContextWrapper(ColorByNumberActivity.this);
             this.colorDir = contextWrapper.getDir("coloring_bynumber", 0);
             if (pageIndex < 6) {
-                Bitmap mutableString = BitmapFactory.decodeResource(this.getResources(), getResId("cbn" + pageIndex, R.drawable.class));
-                setSize(mutableString.getWidth(), mutableString.getHeight());
-                borderBitmap = Bitmap.createScaledBitmap(mutableString, width, height, false);
-                if (borderBitmap != mutableString) mutableString.recycle();
+                Bitmap borderSource = BitmapFactory.decodeResource(this.getResources(), getResId("cbn" + pageIndex, R.drawable.class));
+                setSize(borderSource.getWidth(), borderSource.getHeight());
+                borderBitmap = Bitmap.createScaledBitmap(borderSource, width, height, false);
+                if (borderBitmap != borderSource) borderSource.recycle();
                 if (borderBitmap == null) {
                     finish();
                 }
@@ -358,21 +358,21 @@ public class ColorByNumberActivity extends Activity implements View.OnClickListe
                 if (str != null) {
                     colorDir = new File(colorDir, pageIndex + "color.png");
 
-                    Bitmap mutableString = BitmapFactory.decodeFile(colorDir.getAbsolutePath());
-                    setSize(mutableString.getWidth(), mutableString.getHeight());
-                    mutableString.recycle();
+                    Bitmap template = BitmapFactory.decodeFile(colorDir.getAbsolutePath());
+                    setSize(template.getWidth(), template.getHeight());
+                    template.recycle();
                     File file = contextWrapper.getDir("coloring_bynumber", 0);
 
-                    String string1 = checkifImageExists("coloring_bynumber", pageIndex + ".png");
-                    if (string1 != null) {
+                    String borderPath = checkifImageExists("coloring_bynumber", pageIndex + ".png");
+                    if (borderPath != null) {
                         file = new File(file, pageIndex + ".png");
                     } else {
                         finish();
                         return;
                     }
-                    Bitmap mutableResources = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    borderBitmap = Bitmap.createScaledBitmap(mutableResources, width, height, false);
-                    if (borderBitmap != mutableResources) mutableResources.recycle();
+                    Bitmap borderSource = BitmapFactory.decodeFile(file.getAbsolutePath());
+                    borderBitmap = Bitmap.createScaledBitmap(borderSource, width, height, false);
+                    if (borderBitmap != borderSource) borderSource.recycle();
                 } else {
                     finish();
                     return;
@@ -546,19 +546,19 @@ public class ColorByNumberActivity extends Activity implements View.OnClickListe
 
         public void run() {
             Bitmap bmp;
-            Bitmap m;
+            Bitmap scaledTemplate;
             if (index < 6) {
                 bmp = BitmapFactory.decodeResource(ColorByNumberActivity.this.getResources(), getResId("cbnpx" + index, R.drawable.class));
-                m = Bitmap.createScaledBitmap(bmp, width, height, false);
-                if (m != bmp) bmp.recycle();
-                m.getPixels(pixels, 0, width, 0, 0, width, height);
-                m.recycle();
+                scaledTemplate = Bitmap.createScaledBitmap(bmp, width, height, false);
+                if (scaledTemplate != bmp) bmp.recycle();
+                scaledTemplate.getPixels(pixels, 0, width, 0, 0, width, height);
+                scaledTemplate.recycle();
             } else {
                 bmp = BitmapFactory.decodeFile(ColorByNumberActivity.this.colorDir.getAbsolutePath());
-                m = Bitmap.createScaledBitmap(bmp, width, height, false);
-                if (m != bmp) bmp.recycle();
-                m.getPixels(pixels, 0, width, 0, 0, width, height);
-                m.recycle();
+                scaledTemplate = Bitmap.createScaledBitmap(bmp, width, height, false);
+                if (scaledTemplate != bmp) bmp.recycle();
+                scaledTemplate.getPixels(pixels, 0, width, 0, 0, width, height);
+                scaledTemplate.recycle();
             }
 
             for (int i = 0; i < pixels.length; ++i) {
