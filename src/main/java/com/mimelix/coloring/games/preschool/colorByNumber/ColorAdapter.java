@@ -71,7 +71,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ItemHolder> 
             itemWidth = screenWidth /7;
         }
 
-        itemHeight =(int) Math.round(itemWidth/0.65f);
+        itemHeight =Math.round(itemWidth/0.65f);
 
     }
 
