@@ -181,59 +181,59 @@ public class GridActivityColoringBook extends AppCompatActivity implements View.
         MyConstant.widthInPixels = DisplayManager.getScreenWidth(this);
         // Position of the selected tab in the category list, -1 when none is shown as selected
         int select_index = 0;
-        if (MyConstant.COlORING_BOOK_ID == 0) {
+        if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_ANIMAL) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapAnimalIds;
             pic_directory = "animal";
             loadFromLocale();
             checkTotalServerImages(this.pic_directory);
-        } else if (MyConstant.COlORING_BOOK_ID == 1) {
+        } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_TOY) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapToyIds;
             pic_directory = "toy";
             select_index = 1;
             loadFromLocale();
             checkTotalServerImages(this.pic_directory);
-        } else if (MyConstant.COlORING_BOOK_ID == 2) {
+        } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_SHAPE) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapShapeIds;
             MyConstant.selected_bitmapSoundIds = MyConstant.bitmapShapeSoundIds;
             pic_directory = "shape";
             select_index = 2;
             loadFromLocale();
             checkTotalServerImages(this.pic_directory);
-        } else if (MyConstant.COlORING_BOOK_ID == 3) {
+        } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_FOOD) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapFoodIds;
             pic_directory = "food";
             select_index = 3;
             loadFromLocale();
             checkTotalServerImages(this.pic_directory);
-        } else if (MyConstant.COlORING_BOOK_ID == 4) {
+        } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_FRUIT) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapFruitIds;
             pic_directory = "fruit";
             select_index = 4;
             loadFromLocale();
             checkTotalServerImages(this.pic_directory);
-        } else if (MyConstant.COlORING_BOOK_ID == 5) {
+        } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_VEHICLE) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapVehicleIds;
             MyConstant.selected_bitmapSoundIds = MyConstant.bitmapVehicleSoundIds;
             pic_directory = "vehicle";
             select_index = 5;
             loadFromLocale();
             checkTotalServerImages(this.pic_directory);
-        } else if (MyConstant.COlORING_BOOK_ID == 6) {
+        } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_ALPHABET) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapAlplabetIds;
             select_index = 6;
             loadFromLocale();
             checkTotalServerImages(this.pic_directory);
-        } else if (MyConstant.COlORING_BOOK_ID == 7) {
+        } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_NUMBER) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapNumberIds;
             select_index = 7;
             loadFromLocale();
-        } else if (MyConstant.COlORING_BOOK_ID == 8) {
+        } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_GLOW) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapGlowIds;
             // ID 8 has no tab in the strip, so -1 leaves no tab marked selected.
             select_index = -1;
             loadFromLocale();
             checkTotalServerImages(this.pic_directory);
-        } else if (MyConstant.COlORING_BOOK_ID == 9) {
+        } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_FANTACY) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapFantacyIds;
             MyConstant.selected_bitmapSoundIds = MyConstant.bitmapFantacySoundIds;
             pic_directory = "fantasy";
@@ -242,33 +242,33 @@ public class GridActivityColoringBook extends AppCompatActivity implements View.
             select_index = 8;
             loadFromLocale();
             checkTotalServerImages(this.pic_directory);
-        } else if (MyConstant.COlORING_BOOK_ID == 10) {
+        } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_CHRISTMAS) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapChristmasIds;
             MyConstant.selected_bitmapSoundIds = MyConstant.bitmapChristmasSoundIds;
             pic_directory = "christmas";
             select_index = 9;
             loadFromLocale();
             checkTotalServerImages(this.pic_directory);
-        } else if (MyConstant.COlORING_BOOK_ID == 11) {
+        } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_FRAME) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapFrameIds;
             MyConstant.selected_bitmapSoundIds = MyConstant.bitmapFrameSoundIds;
             pic_directory = "frame";
             select_index = 10;
             loadFromLocale();
             checkTotalServerImages(this.pic_directory);
-        } else if (MyConstant.COlORING_BOOK_ID == 12) {
+        } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_CONNECTING_DOT) {
             MyConstant.selected_bitmapIds = MyConstant.empty_bitmapIds;
             pic_directory = "connecting_dots";
             select_index = 11;
             loadFromLocale();
             checkTotalServerImages(this.pic_directory);
-        } else if (MyConstant.COlORING_BOOK_ID == 13) {
+        } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_WORKSHEET) {
             MyConstant.selected_bitmapIds = MyConstant.empty_bitmapIds;
             pic_directory = "worksheet";
             select_index = 12;
             loadFromLocale();
             checkTotalServerImages(this.pic_directory);
-        } else if (MyConstant.COlORING_BOOK_ID == 14) {
+        } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_MAZE) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapMazeIds;
             pic_directory = "maze";
             // Maze modes have no tab. They replace the strip with the easy/hard switch and hide
@@ -280,7 +280,7 @@ public class GridActivityColoringBook extends AppCompatActivity implements View.
             mazeSwitchLayout.setVisibility(View.VISIBLE);
             gallery.setVisibility(View.GONE);
             list_cat.setVisibility(View.GONE);
-        } else if (MyConstant.COlORING_BOOK_ID == 15) {
+        } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_MAZE_EASY) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapMazeEasyIds;
             pic_directory = "maze_easy";
             select_index = -1;
@@ -302,21 +302,21 @@ public class GridActivityColoringBook extends AppCompatActivity implements View.
 
     private void loadCategory(int pos2, boolean show) {
         this.categories.clear();
-        this.categories.add(new Category(R.drawable.tab_col_anim, 0));
-        this.categories.add(new Category(R.drawable.tab_col_toy, 1));
-        this.categories.add(new Category(R.drawable.tab_col_shape, 2));
-        this.categories.add(new Category(R.drawable.tab_col_food, 3));
-        this.categories.add(new Category(R.drawable.tab_col_fruit, 4));
-        this.categories.add(new Category(R.drawable.tab_col_veh, 5));
-        this.categories.add(new Category(R.drawable.tab_col_abc, 6));
-        this.categories.add(new Category(R.drawable.tab_col_123, 7));
+        this.categories.add(new Category(R.drawable.tab_col_anim, MyConstant.TYPE_ANIMAL));
+        this.categories.add(new Category(R.drawable.tab_col_toy, MyConstant.TYPE_TOY));
+        this.categories.add(new Category(R.drawable.tab_col_shape, MyConstant.TYPE_SHAPE));
+        this.categories.add(new Category(R.drawable.tab_col_food, MyConstant.TYPE_FOOD));
+        this.categories.add(new Category(R.drawable.tab_col_fruit, MyConstant.TYPE_FRUIT));
+        this.categories.add(new Category(R.drawable.tab_col_veh, MyConstant.TYPE_VEHICLE));
+        this.categories.add(new Category(R.drawable.tab_col_abc, MyConstant.TYPE_ALPHABET));
+        this.categories.add(new Category(R.drawable.tab_col_123, MyConstant.TYPE_NUMBER));
         // ID 8 has no tab, so from here on the list position is the ID minus one. This matches
         // select_index in initialise.
-        this.categories.add(new Category(R.drawable.tab_col_fantacy, 9));
-        this.categories.add(new Category(R.drawable.tab_col_festive, 10));
-        this.categories.add(new Category(R.drawable.tab_col_frame, 11));
-        this.categories.add(new Category(R.drawable.tab_col_connect, 12));
-        this.categories.add(new Category(R.drawable.tab_col_worksheet, 13));
+        this.categories.add(new Category(R.drawable.tab_col_fantacy, MyConstant.TYPE_FANTACY));
+        this.categories.add(new Category(R.drawable.tab_col_festive, MyConstant.TYPE_CHRISTMAS));
+        this.categories.add(new Category(R.drawable.tab_col_frame, MyConstant.TYPE_FRAME));
+        this.categories.add(new Category(R.drawable.tab_col_connect, MyConstant.TYPE_CONNECTING_DOT));
+        this.categories.add(new Category(R.drawable.tab_col_worksheet, MyConstant.TYPE_WORKSHEET));
         CatAdapter catAdapter = new CatAdapter(this, this.categories);
         catAdapter.setSel_index(pos2);
         // Only onCreate passes true. On later category clicks the new adapter is built, but the
@@ -515,12 +515,12 @@ public class GridActivityColoringBook extends AppCompatActivity implements View.
                 return;
             case R.id.easy:
                 // ID 15 is the easy maze set and 14 is the hard one.
-                MyConstant.COlORING_BOOK_ID = 15;
+                MyConstant.COlORING_BOOK_ID = MyConstant.TYPE_MAZE_EASY;
                 initialise(false);
                 setCheck(tick_easy);
                 return;
             case R.id.hard:
-                MyConstant.COlORING_BOOK_ID = 14;
+                MyConstant.COlORING_BOOK_ID = MyConstant.TYPE_MAZE;
                 initialise(false);
                 setCheck(tick_hard);
                 return;
