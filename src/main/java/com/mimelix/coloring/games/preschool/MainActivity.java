@@ -987,7 +987,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View v) {
                 MainActivity.this.animateClick(v);
                 mediaPlayer.playClickSound();
-                MyConstant.COlORING_BOOK_ID = 0;
+                MyConstant.COlORING_BOOK_ID = MyConstant.TYPE_ANIMAL;
                 startActivity(new Intent(MainActivity.this, GridActivityColoringBook.class));
             }
         });
@@ -1035,7 +1035,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View v) {
                 MainActivity.this.animateClick(v);
                 mediaPlayer.playClickSound();
-                MyConstant.COlORING_BOOK_ID = 16;
+                MyConstant.COlORING_BOOK_ID = MyConstant.TYPE_GRAPH;
                 Intent intent = new Intent(MainActivity.this, GraphGridActivity.class);
                 openLockableGame(intent);
             }
@@ -1045,7 +1045,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View v) {
                 MainActivity.this.animateClick(v);
                 mediaPlayer.playClickSound();
-                MyConstant.COlORING_BOOK_ID = 6;
+                MyConstant.COlORING_BOOK_ID = MyConstant.TYPE_ALPHABET;
                 startActivity(new Intent(MainActivity.this, GridActivityColoringBook.class));
             }
         });
@@ -1054,7 +1054,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View v) {
                 MainActivity.this.animateClick(v);
                 mediaPlayer.playClickSound();
-                MyConstant.COlORING_BOOK_ID = 8;
+                MyConstant.COlORING_BOOK_ID = MyConstant.TYPE_GLOW;
                 startActivity(new Intent(MainActivity.this, GridActivityColoringBookGlow.class));
             }
         });
@@ -1064,7 +1064,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View v) {
                 MainActivity.this.animateClick(v);
                 mediaPlayer.playClickSound();
-                MyConstant.COlORING_BOOK_ID = 17;
+                MyConstant.COlORING_BOOK_ID = MyConstant.TYPE_Mandala;
                 startActivity(new Intent(MainActivity.this, MandalaActivity.class));
             }
         });
@@ -1074,7 +1074,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View v) {
                 MainActivity.this.animateClick(v);
                 mediaPlayer.playClickSound();
-                MyConstant.COlORING_BOOK_ID = 16;
+                MyConstant.COlORING_BOOK_ID = MyConstant.TYPE_GLOW2;
                 startActivity(new Intent(MainActivity.this, DrawActivityGlow2.class));
             }
         });
@@ -1084,7 +1084,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View v) {
                 MainActivity.this.animateClick(v);
                 mediaPlayer.playClickSound();
-                MyConstant.COlORING_BOOK_ID = 18;
+                MyConstant.COlORING_BOOK_ID = MyConstant.TYPE_DoodleCreator;
                 Intent intent = new Intent(MainActivity.this, DoodleCreatorActivity.class);
                 openLockableGame(intent);
             }
@@ -1095,7 +1095,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View v) {
                 MainActivity.this.animateClick(v);
                 mediaPlayer.playClickSound();
-                MyConstant.COlORING_BOOK_ID = 15;
+                MyConstant.COlORING_BOOK_ID = MyConstant.TYPE_MAZE_EASY;
                 startActivity(new Intent(MainActivity.this, GridActivityColoringBook.class));
             }
         });
@@ -1178,7 +1178,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View v) {
                 MainActivity.this.animateClick(v);
                 mediaPlayer.playClickSound();
-                MyConstant.COlORING_BOOK_ID = 13;
+                MyConstant.COlORING_BOOK_ID = MyConstant.TYPE_WORKSHEET;
                 startActivity(new Intent(MainActivity.this, GridActivityColoringBook.class));
             }
         });
