@@ -1290,24 +1290,24 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
     private void soundLoader(){
         System.out.println("..callingSound.fn.");
         // Only books 0 to 7 load sounds. Any other id loads nothing.
-        if(MyConstant.COlORING_BOOK_ID==0){
+        if(MyConstant.COlORING_BOOK_ID==MyConstant.TYPE_ANIMAL){
             SoundManager.loadAnimalSounds();
-        }else if(MyConstant.COlORING_BOOK_ID==1){
+        }else if(MyConstant.COlORING_BOOK_ID==MyConstant.TYPE_TOY){
             SoundManager.loadToySounds();
-        }else if(MyConstant.COlORING_BOOK_ID==2){
+        }else if(MyConstant.COlORING_BOOK_ID==MyConstant.TYPE_SHAPE){
             SoundManager.loadShapeSounds();
-        }else if(MyConstant.COlORING_BOOK_ID==3){
+        }else if(MyConstant.COlORING_BOOK_ID==MyConstant.TYPE_FOOD){
             SoundManager.loadFoodSounds();
-        }else if(MyConstant.COlORING_BOOK_ID==4){
+        }else if(MyConstant.COlORING_BOOK_ID==MyConstant.TYPE_FRUIT){
             SoundManager.loadFruitSounds();
         }
-        else if(MyConstant.COlORING_BOOK_ID==5){
+        else if(MyConstant.COlORING_BOOK_ID==MyConstant.TYPE_VEHICLE){
             SoundManager.loadVehicleSounds();
         }
-        else if(MyConstant.COlORING_BOOK_ID==6){
+        else if(MyConstant.COlORING_BOOK_ID==MyConstant.TYPE_ALPHABET){
             SoundManager.loadAlphabetSounds();
         }
-        else if(MyConstant.COlORING_BOOK_ID==7){
+        else if(MyConstant.COlORING_BOOK_ID==MyConstant.TYPE_NUMBER){
             SoundManager.loadNumberSounds();
         }
     }
@@ -2053,39 +2053,39 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
 
     }
     protected void chooseDrawingType() {
-        if (MyConstant.COlORING_BOOK_ID == 0) {
+        if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_ANIMAL) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapAnimalIds;
             MyConstant.selected_bitmapSoundIds = MyConstant.bitmapAnimalSoundIds;
-        } else if (MyConstant.COlORING_BOOK_ID == 1) {
+        } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_TOY) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapToyIds;
             MyConstant.selected_bitmapSoundIds = MyConstant.bitmapToySoundIds;
-        } else if (MyConstant.COlORING_BOOK_ID == 2) {
+        } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_SHAPE) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapShapeIds;
             MyConstant.selected_bitmapSoundIds = MyConstant.bitmapShapeSoundIds;
-        } else if (MyConstant.COlORING_BOOK_ID == 3) {
+        } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_FOOD) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapFoodIds;
             MyConstant.selected_bitmapSoundIds = MyConstant.bitmapFoodSoundIds;
-        } else if (MyConstant.COlORING_BOOK_ID == 4) {
+        } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_FRUIT) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapFruitIds;
             MyConstant.selected_bitmapSoundIds = MyConstant.bitmapFruitSoundIds;
-        } else if (MyConstant.COlORING_BOOK_ID == 5) {
+        } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_VEHICLE) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapVehicleIds;
             MyConstant.selected_bitmapSoundIds = MyConstant.bitmapVehicleSoundIds;
-        } else if (MyConstant.COlORING_BOOK_ID == 6) {
+        } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_ALPHABET) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapAlplabetIds;
             MyConstant.selected_bitmapSoundIds = MyConstant.bitmapAlplabetSoundIds;
-        } else if (MyConstant.COlORING_BOOK_ID == 7) {
+        } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_NUMBER) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapNumberIds;
             MyConstant.selected_bitmapSoundIds = MyConstant.bitmapNumberSoundIds;
-        } else if (MyConstant.COlORING_BOOK_ID == 8) {
+        } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_GLOW) {
             // Books 8 to 11 set no sound array, so selected_bitmapSoundIds keeps whatever an
             // earlier book set. Ids outside 0 to 11 change neither array.
             MyConstant.selected_bitmapIds = MyConstant.bitmapGlowIds;
-        } else if (MyConstant.COlORING_BOOK_ID == 9) {
+        } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_FANTACY) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapFantacyIds;
-        } else if (MyConstant.COlORING_BOOK_ID == 10) {
+        } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_CHRISTMAS) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapChristmasIds;
-        } else if (MyConstant.COlORING_BOOK_ID == 11) {
+        } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_FRAME) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapFrameIds;
         }
         // The filtered sound list is rebuilt only with a play pass.
@@ -2127,8 +2127,8 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
 
             // Books 11, 12, 14 and 15 open with the pen. All others open with the fill bucket and
             // a stroke width of 0.
-            if (MyConstant.COlORING_BOOK_ID == 11 || MyConstant.COlORING_BOOK_ID == 12
-                    || MyConstant.COlORING_BOOK_ID == 14 ||MyConstant.COlORING_BOOK_ID == 15) {
+            if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_FRAME || MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_CONNECTING_DOT
+                    || MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_MAZE ||MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_MAZE_EASY) {
                 MyConstant.SELECTED_TOOL = 1;
                 menuSelectedClick(PEN);
             } else {
@@ -2162,12 +2162,12 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
                     // 9 to 15. Any exception, including an index past the end of either list,
                     // falls back to a random color sound.
                     if (getDrawView(DrawActivity.this).kidBitmap != null && sharedPreference2.getLocale(DrawActivity.this).equals("en")
-                            && MyConstant.selected_bitmapSoundIds.length >= GridActivityColoringBook.pos && MyConstant.COlORING_BOOK_ID != 10
-                            && MyConstant.COlORING_BOOK_ID != 9 && MyConstant.COlORING_BOOK_ID != 11
-                            && MyConstant.COlORING_BOOK_ID != 13
-                            && MyConstant.COlORING_BOOK_ID != 12
-                            && MyConstant.COlORING_BOOK_ID != 14
-                            && MyConstant.COlORING_BOOK_ID != 15){
+                            && MyConstant.selected_bitmapSoundIds.length >= GridActivityColoringBook.pos && MyConstant.COlORING_BOOK_ID != MyConstant.TYPE_CHRISTMAS
+                            && MyConstant.COlORING_BOOK_ID != MyConstant.TYPE_FANTACY && MyConstant.COlORING_BOOK_ID != MyConstant.TYPE_FRAME
+                            && MyConstant.COlORING_BOOK_ID != MyConstant.TYPE_WORKSHEET
+                            && MyConstant.COlORING_BOOK_ID != MyConstant.TYPE_CONNECTING_DOT
+                            && MyConstant.COlORING_BOOK_ID != MyConstant.TYPE_MAZE
+                            && MyConstant.COlORING_BOOK_ID != MyConstant.TYPE_MAZE_EASY){
                         // With a play pass the filtered list is indexed, otherwise the raw array,
                         // so the same pos can name different sounds.
                         if(SharedPreference.getPlayPass(DrawActivity.this)>0) {

@@ -71,7 +71,7 @@ public class LandscapeDrawActivity extends DrawActivity {
 
         // setting up relationship between activity and draw activity
         drawActivity = this;
-        MyConstant.COlORING_BOOK_ID = 19;
+        MyConstant.COlORING_BOOK_ID = MyConstant.TYPE_LANDSCAPE;
 
         MyConstant.fromLearnToDraw = false;
         // Becomes false when no picture could be loaded, so the flag reflects whether
