@@ -463,7 +463,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
         writePermission = false;
         ispatternClicked = false;
         // 20 matches the small brush indicator.
-        MyConstant.BRUSH_SIZE = 20;
+        MyConstant.BRUSH_SIZE = MyConstant.TYPE_BRUSH_SIZE1;
         // A third of the screen width. For example, 1080 px gives 360.
         MyConstant.STICKER_SIZE = MyConstant.widthInPixels / 3;
     }
@@ -684,7 +684,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
                 // The glitter and pattern icons follow the active tool: 1 shows the crayon
                 // versions and 0 the fill versions. Any other tool leaves these two icons
                 // unchanged.
-                if (MyConstant.SELECTED_TOOL == 1) {
+                if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_BRUSH) {
                     iv_pen_glit.setImageResource(R.drawable.btn_crayonglitter_sel);
                     iv_pen_patt.setImageResource(R.drawable.btn_crayonpatt);
                 } else if (MyConstant.SELECTED_TOOL == 0) {
@@ -700,7 +700,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
                 iv_eraser.setImageResource(R.drawable.btn_eraser);
                 break;
             case PEN_PATTERN:
-                if (MyConstant.SELECTED_TOOL == 1) {
+                if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_BRUSH) {
                     iv_pen_glit.setImageResource(R.drawable.btn_crayonglitter);
                     iv_pen_patt.setImageResource(R.drawable.btn_crayonpatt_sel);
 
@@ -811,7 +811,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
                 ispatternClicked = false;
                 MyConstant.sticketMoving = true;
                 // 1 is the pen. Its list always returns to plain colors.
-                MyConstant.SELECTED_TOOL = 1;
+                MyConstant.SELECTED_TOOL = MyConstant.TYPE_BRUSH;
                 MyConstant.erase = false;
                 menuSelectedClick(PEN);
                 if (lay_brush_size.getVisibility() != View.VISIBLE) {
@@ -840,7 +840,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
                 }
                 // SELECTED_TOOL is not changed, so glitter applies to whichever of bucket or pen
                 // was active. The brush-size panel is kept up only for the pen.
-                if (MyConstant.SELECTED_TOOL == 1) {
+                if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_BRUSH) {
                     if (lay_brush_size.getVisibility() != View.VISIBLE) {
                         showBrushSize();
                     }
@@ -868,7 +868,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
                     stickerLayout.setVisibility(View.GONE);
                 }
                 // Same rule as for glitter: the brush-size panel is kept up only for the pen.
-                if (MyConstant.SELECTED_TOOL == 1) {
+                if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_BRUSH) {
                     if (lay_brush_size.getVisibility() != View.VISIBLE) {
                         showBrushSize();
                     }
@@ -996,7 +996,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
                 menuSelectedClick(ERASER);
 
                 // 2 is the eraser, drawn with eraseWidth.
-                MyConstant.SELECTED_TOOL = 2;
+                MyConstant.SELECTED_TOOL = MyConstant.TYPE_ERASER;
                 MyConstant.strokeWidth = MyConstant.eraseWidth;
 
                 MyConstant.erase = true;
@@ -1046,7 +1046,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
             case R.id.brush_small:
                 // setBrushClick always applies the size. The panel is hidden only when clicks are
                 // enabled.
-                setBrushClick(20);
+                setBrushClick(MyConstant.TYPE_BRUSH_SIZE1);
                 if (clickEnabled) {
                     disableClick();
                     if (lay_brush_size.getVisibility() == View.VISIBLE) {
@@ -1056,7 +1056,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
                 }
                 break;
             case R.id.brush_medium:
-                setBrushClick(30);
+                setBrushClick(MyConstant.TYPE_BRUSH_SIZE2);
                 if (clickEnabled) {
                     disableClick();
                     if (lay_brush_size.getVisibility() == View.VISIBLE) {
@@ -1066,7 +1066,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
                 }
                 break;
             case R.id.brush_large:
-                setBrushClick(40);
+                setBrushClick(MyConstant.TYPE_BRUSH_SIZE3);
                 if (clickEnabled) {
                     disableClick();
                     if (lay_brush_size.getVisibility() == View.VISIBLE) {
@@ -1204,24 +1204,24 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
 
     private void setBrushClick(int type) {
 
-        MyConstant.SELECTED_TOOL = 1;
+        MyConstant.SELECTED_TOOL = MyConstant.TYPE_BRUSH;
         // Plays in addition to the click sound already played by onClick.
         mediaPlayer.playSound(R.raw.select);
         MyConstant.BRUSH_SIZE = type;
         MyConstant.erase = false;
         // Only 20, 30 and 40 have an indicator. Any other size leaves all three marks as they
         // were.
-        if (MyConstant.BRUSH_SIZE == 20) {
+        if (MyConstant.BRUSH_SIZE == MyConstant.TYPE_BRUSH_SIZE1) {
             brush_small.setImageResource(R.drawable.stroke_size_select);
             brush_medium.setImageResource(0);
             brush_large.setImageResource(0);
 
 
-        } else if (MyConstant.BRUSH_SIZE == 30) {
+        } else if (MyConstant.BRUSH_SIZE == MyConstant.TYPE_BRUSH_SIZE2) {
             brush_small.setImageResource(0);
             brush_medium.setImageResource(R.drawable.stroke_size_select);
             brush_large.setImageResource(0);
-        } else if (MyConstant.BRUSH_SIZE == 40) {
+        } else if (MyConstant.BRUSH_SIZE == MyConstant.TYPE_BRUSH_SIZE3) {
             brush_small.setImageResource(0);
             brush_medium.setImageResource(0);
             brush_large.setImageResource(R.drawable.stroke_size_select);
@@ -1230,15 +1230,15 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void showBrushSize() {
-        if (MyConstant.BRUSH_SIZE == 20) {
+        if (MyConstant.BRUSH_SIZE == MyConstant.TYPE_BRUSH_SIZE1) {
             brush_small.setImageResource(R.drawable.stroke_size_select);
             brush_medium.setImageResource(0);
             brush_large.setImageResource(0);
-        } else if (MyConstant.BRUSH_SIZE == 30) {
+        } else if (MyConstant.BRUSH_SIZE == MyConstant.TYPE_BRUSH_SIZE2) {
             brush_small.setImageResource(0);
             brush_medium.setImageResource(R.drawable.stroke_size_select);
             brush_large.setImageResource(0);
-        } else if (MyConstant.BRUSH_SIZE == 40) {
+        } else if (MyConstant.BRUSH_SIZE == MyConstant.TYPE_BRUSH_SIZE3) {
             brush_small.setImageResource(0);
             brush_medium.setImageResource(0);
             brush_large.setImageResource(R.drawable.stroke_size_select);
@@ -1697,7 +1697,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
     public void turnEraserToBrush() {
         // Pen icons, pen tool, and the current brush size as the stroke width.
         menuSelectedClick(PEN);
-        MyConstant.SELECTED_TOOL = 1;
+        MyConstant.SELECTED_TOOL = MyConstant.TYPE_BRUSH;
         MyConstant.strokeWidth = MyConstant.BRUSH_SIZE;
         MyConstant.erase = false;
     }
@@ -2129,7 +2129,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
             // a stroke width of 0.
             if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_FRAME || MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_CONNECTING_DOT
                     || MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_MAZE ||MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_MAZE_EASY) {
-                MyConstant.SELECTED_TOOL = 1;
+                MyConstant.SELECTED_TOOL = MyConstant.TYPE_BRUSH;
                 menuSelectedClick(PEN);
             } else {
                 MyConstant.SELECTED_TOOL = 0;
@@ -2223,8 +2223,8 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
 
     private void brushSelectedOnClickButton() {
         // Only the eraser (2) is switched back to the pen. Any other tool is left as it is.
-        if (MyConstant.SELECTED_TOOL == 2) {
-            MyConstant.SELECTED_TOOL = 1;
+        if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_ERASER) {
+            MyConstant.SELECTED_TOOL = MyConstant.TYPE_BRUSH;
             MyConstant.strokeWidth = MyConstant.BRUSH_SIZE;
             MyConstant.erase = false;
 
