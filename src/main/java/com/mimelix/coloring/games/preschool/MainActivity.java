@@ -663,7 +663,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
         dialog.show();
-        if (currentapiVersion >= 30) {
+        if (currentapiVersion >= Build.VERSION_CODES.R) {
             dialog.getWindow().setDecorFitsSystemWindows(false);
             WindowInsetsController controller = dialog.getWindow().getInsetsController();
             if (controller != null) {
@@ -807,7 +807,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         });
 
         dialog.show();
-        if (currentapiVersion >= 30) {
+        if (currentapiVersion >= Build.VERSION_CODES.R) {
             dialog.getWindow().setDecorFitsSystemWindows(false);
             WindowInsetsController controller = dialog.getWindow().getInsetsController();
             if (controller != null) {

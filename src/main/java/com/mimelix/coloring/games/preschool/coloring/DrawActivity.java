@@ -391,7 +391,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
             dialog.show();
             // API 30 and above hide the bars through WindowInsetsController. Older versions use
             // the system UI flags. In both cases a swipe shows the bars only transiently.
-            if (currentapiVersion >= 30) {
+            if (currentapiVersion >= android.os.Build.VERSION_CODES.R) {
                 dialog.getWindow().setDecorFitsSystemWindows(false);
                 WindowInsetsController controller = dialog.getWindow().getInsetsController();
                 if (controller != null) {
@@ -1487,7 +1487,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
             });
 
             dialog.show();
-            if (currentapiVersion2 >= 30) {
+            if (currentapiVersion2 >= android.os.Build.VERSION_CODES.R) {
                 dialog.getWindow().setDecorFitsSystemWindows(false);
                 WindowInsetsController controller = dialog.getWindow().getInsetsController();
                 if (controller != null) {
@@ -1578,7 +1578,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
             });
 
             dialog.show();
-            if (currentapiVersion2 >= 30) {
+            if (currentapiVersion2 >= android.os.Build.VERSION_CODES.R) {
                 dialog.getWindow().setDecorFitsSystemWindows(false);
                 WindowInsetsController controller = dialog.getWindow().getInsetsController();
                 if (controller != null) {

@@ -683,7 +683,7 @@ public class DrawActivityGlow extends Activity implements View.OnClickListener {
                 }
             });
             dialog.show();
-            if (android.os.Build.VERSION.SDK_INT >= 30) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                 dialog.getWindow().setDecorFitsSystemWindows(false);
                 WindowInsetsController controller = dialog.getWindow().getInsetsController();
                 if (controller != null) {

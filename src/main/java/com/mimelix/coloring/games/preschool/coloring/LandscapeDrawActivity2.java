@@ -348,7 +348,7 @@ public class LandscapeDrawActivity2 extends Activity implements View.OnClickList
         dialog.show();
         // API 30 and above use WindowInsetsController. Older versions fall back to the deprecated
         // immersive-sticky flags.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             dialog.getWindow().setDecorFitsSystemWindows(false);
             WindowInsetsController wic = dialog.getWindow().getInsetsController();
             if (wic != null) {

@@ -12,7 +12,7 @@ import android.view.WindowInsetsController;
 public class RemoveBackButton {
 
     public static void hideBackButtonBar(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             activity.getWindow().setDecorFitsSystemWindows(false);
             WindowInsetsController controller = activity.getWindow().getInsetsController();
             if (controller != null) {
