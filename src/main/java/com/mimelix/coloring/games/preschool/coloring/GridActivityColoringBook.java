@@ -330,7 +330,7 @@ public class GridActivityColoringBook extends AppCompatActivity implements View.
             myMediaPlayer.playClickSound();
             // Category holds the coloring-book ID, not the list position. For example, position 8
             // maps to ID 9.
-            MyConstant.COlORING_BOOK_ID = ((Category) categories.get(cat_pos)).getCategory();
+            MyConstant.COlORING_BOOK_ID = categories.get(cat_pos).getCategory();
             initialise(false);
         });
     }
