@@ -630,9 +630,8 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
 
     public  List<Data>  getFillTypeDate(int TYPE_FILL){
         // 0 gives colors, 1 patterns and 2 glitter. Any other value falls back to colors.
-        int fillType = TYPE_FILL;
         final List<Data> bottomList;
-        switch (fillType) {
+        switch (TYPE_FILL) {
             case 0:
                 bottomList = setBottomColorsList();
                 break;
