@@ -172,7 +172,7 @@ public class GridActivityColoringBook extends AppCompatActivity implements View.
         }
     }
 
-    private void initialise(boolean set_true) {
+    private void initialise(boolean attachCategoryAdapter) {
         // The list is rebuilt on every category change. Bundled ids come first, then downloaded
         // files, and later downloads are appended as they arrive.
         this.images.clear();
@@ -297,10 +297,10 @@ public class GridActivityColoringBook extends AppCompatActivity implements View.
         // this category.
         this.imageAdapter = new ImageAdapter(this, this.images, freeCount);
         gridView.setAdapter(this.imageAdapter);
-        loadCategory(select_index, set_true);
+        loadCategory(select_index, attachCategoryAdapter);
     }
 
-    private void loadCategory(int pos2, boolean show) {
+    private void loadCategory(int selectedIndex, boolean show) {
         this.categories.clear();
         this.categories.add(new Category(R.drawable.tab_col_anim, MyConstant.TYPE_ANIMAL));
         this.categories.add(new Category(R.drawable.tab_col_toy, MyConstant.TYPE_TOY));
@@ -318,12 +318,12 @@ public class GridActivityColoringBook extends AppCompatActivity implements View.
         this.categories.add(new Category(R.drawable.tab_col_connect, MyConstant.TYPE_CONNECTING_DOT));
         this.categories.add(new Category(R.drawable.tab_col_worksheet, MyConstant.TYPE_WORKSHEET));
         CatAdapter catAdapter = new CatAdapter(this, this.categories);
-        catAdapter.setSel_index(pos2);
+        catAdapter.setSel_index(selectedIndex);
         // Only onCreate passes true. On later category clicks the new adapter is built, but the
         // strip keeps the adapter it already shows.
         if (show) {
             this.list_cat.setAdapter(catAdapter);
-            this.list_cat.scrollToPosition(pos2);
+            this.list_cat.scrollToPosition(selectedIndex);
             catAdapter.notifyDataSetChanged();
         }
         catAdapter.addOnItemClickListener(cat_pos -> {
