@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * The listed ID is registered as an AdMob test device for all later ad requests, so this must
      * run before any ad is requested.
      */
-    private void adss() {
+    private void setAdMobTestDevices() {
         //For Admob
         List<String> testDevices = Arrays.asList("6E507E63F3454D41DB8F8A7A0A8ACE60");
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().setTestDeviceIds(testDevices).build();
@@ -379,11 +379,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         int updatedHeight = Math.round(heightSc * 0.8f);
         int updatedWidth = Math.round(widthSc * 0.9f);
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        FrameLayout.LayoutParams rll = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        FrameLayout.LayoutParams dialogLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        rll.height = updatedHeight;
-        rll.width = updatedWidth;
-        rll.gravity = Gravity.CENTER;
+        dialogLayoutParams.height = updatedHeight;
+        dialogLayoutParams.width = updatedWidth;
+        dialogLayoutParams.gravity = Gravity.CENTER;
 
         // custom dialog
         final Dialog dialog = new Dialog(MainActivity.this, R.style.AlertDialogCustom);
@@ -394,7 +394,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dialog.setContentView(R.layout.dialog_language);
 
         ConstraintLayout inflatedContent = (ConstraintLayout) dialog.findViewById(R.id.bg_popUp);
-        inflatedContent.setLayoutParams(rll);
+        inflatedContent.setLayoutParams(dialogLayoutParams);
 
 
         // set the custom dialog components - text, image and button
@@ -405,7 +405,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         TextView it = (TextView) dialog.findViewById(R.id.it);
         TextView fr = (TextView) dialog.findViewById(R.id.fr);
         TextView ru = (TextView) dialog.findViewById(R.id.ru);
-        TextView indone = (TextView) dialog.findViewById(R.id.in);
+        TextView indonesian = (TextView) dialog.findViewById(R.id.in);
         TextView vi = (TextView) dialog.findViewById(R.id.vi);
         TextView ms = (TextView) dialog.findViewById(R.id.ms);
 
@@ -417,7 +417,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         fr.setTypeface(tf);
         // The ru entry uses a separate typeface from the other nine.
         ru.setTypeface(typeface2);
-        indone.setTypeface(tf);
+        indonesian.setTypeface(tf);
         vi.setTypeface(tf);
         ms.setTypeface(tf);
         ImageView tick = dialog.findViewById(R.id.tick);
@@ -443,7 +443,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 it.setBackgroundResource(0);
                 fr.setBackgroundResource(0);
                 ru.setBackgroundResource(0);
-                indone.setBackgroundResource(0);
+                indonesian.setBackgroundResource(0);
                 vi.setBackgroundResource(0);
                 ms.setBackgroundResource(0);
             }
@@ -465,7 +465,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 it.setBackgroundResource(0);
                 fr.setBackgroundResource(0);
                 ru.setBackgroundResource(0);
-                indone.setBackgroundResource(0);
+                indonesian.setBackgroundResource(0);
                 vi.setBackgroundResource(0);
                 ms.setBackgroundResource(0);
             }
@@ -487,7 +487,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 it.setBackgroundResource(0);
                 fr.setBackgroundResource(0);
                 ru.setBackgroundResource(0);
-                indone.setBackgroundResource(0);
+                indonesian.setBackgroundResource(0);
                 vi.setBackgroundResource(0);
                 ms.setBackgroundResource(0);
             }
@@ -509,7 +509,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 it.setBackgroundResource(0);
                 fr.setBackgroundResource(0);
                 ru.setBackgroundResource(0);
-                indone.setBackgroundResource(0);
+                indonesian.setBackgroundResource(0);
                 vi.setBackgroundResource(0);
                 ms.setBackgroundResource(0);
             }
@@ -530,7 +530,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 it.setBackgroundResource(R.drawable.square_border);
                 fr.setBackgroundResource(0);
                 ru.setBackgroundResource(0);
-                indone.setBackgroundResource(0);
+                indonesian.setBackgroundResource(0);
                 vi.setBackgroundResource(0);
                 ms.setBackgroundResource(0);
             }
@@ -552,7 +552,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 it.setBackgroundResource(0);
                 fr.setBackgroundResource(R.drawable.square_border);
                 ru.setBackgroundResource(0);
-                indone.setBackgroundResource(0);
+                indonesian.setBackgroundResource(0);
                 vi.setBackgroundResource(0);
                 ms.setBackgroundResource(0);
             }
@@ -573,12 +573,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 it.setBackgroundResource(0);
                 fr.setBackgroundResource(0);
                 ru.setBackgroundResource(R.drawable.square_border);
-                indone.setBackgroundResource(0);
+                indonesian.setBackgroundResource(0);
                 vi.setBackgroundResource(0);
                 ms.setBackgroundResource(0);
             }
         });
-        indone.setOnClickListener(new View.OnClickListener() {
+        indonesian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MainActivity.this.animateClick(v);
@@ -594,7 +594,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 it.setBackgroundResource(0);
                 fr.setBackgroundResource(0);
                 ru.setBackgroundResource(0);
-                indone.setBackgroundResource(R.drawable.square_border);
+                indonesian.setBackgroundResource(R.drawable.square_border);
                 vi.setBackgroundResource(0);
                 ms.setBackgroundResource(0);
             }
@@ -615,7 +615,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 it.setBackgroundResource(0);
                 fr.setBackgroundResource(0);
                 ru.setBackgroundResource(0);
-                indone.setBackgroundResource(0);
+                indonesian.setBackgroundResource(0);
                 vi.setBackgroundResource(R.drawable.square_border);
                 ms.setBackgroundResource(0);
             }
@@ -636,7 +636,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 it.setBackgroundResource(0);
                 fr.setBackgroundResource(0);
                 ru.setBackgroundResource(0);
-                indone.setBackgroundResource(0);
+                indonesian.setBackgroundResource(0);
                 vi.setBackgroundResource(0);
                 ms.setBackgroundResource(R.drawable.square_border);
             }
@@ -691,11 +691,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         int updatedWidth = widthSc - marginWidth;
 
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        FrameLayout.LayoutParams rll = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        FrameLayout.LayoutParams dialogLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        rll.height = updatedHeight;
-        rll.width = updatedWidth;
-        rll.gravity = Gravity.CENTER;
+        dialogLayoutParams.height = updatedHeight;
+        dialogLayoutParams.width = updatedWidth;
+        dialogLayoutParams.gravity = Gravity.CENTER;
 
 
         // custom dialog
@@ -714,7 +714,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ((TextView) dialog.findViewById(R.id.msg)).setTypeface(tf);
 
         LinearLayout parent = dialog.findViewById(R.id.parent);
-        parent.setLayoutParams(rll);
+        parent.setLayoutParams(dialogLayoutParams);
 
         LinearLayout lay_tnc = dialog.findViewById(R.id.lay_tnc);
         LinearLayout lay_permissions = dialog.findViewById(R.id.lay_permissions);
@@ -1485,8 +1485,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Intent halfColor2 = new Intent(MainActivity.this, HCGridActivity.class);
         finalModelArrayList.add(new MenuItem(R.drawable.ltd_halfcolor, halfColor2, 0));
 
-        Intent tempImageEditor = new Intent(MainActivity.this, ImageEditorActivity.class);
-        finalModelArrayList.add(new MenuItem(R.drawable.ltd_picedit, tempImageEditor, 0));
+        Intent imageEditor = new Intent(MainActivity.this, ImageEditorActivity.class);
+        finalModelArrayList.add(new MenuItem(R.drawable.ltd_picedit, imageEditor, 0));
         /*PixelArtGame*/
         Intent pixEasy = new Intent(MainActivity.this, GridPixelArtActivity.class);
         finalModelArrayList.add(new MenuItem(R.drawable.pix_easy, pixEasy, 10));
@@ -1514,13 +1514,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         MyConstant.COlORING_BOOK_ID = 100;
         finalModelArrayList.add(new MenuItem(R.drawable.game_balloon_pop, balloonRocket1, 100));
 
-        Intent monster = new Intent(MainActivity.this, Balloon_n_RocketActivity.class);
+        Intent fireworks = new Intent(MainActivity.this, Balloon_n_RocketActivity.class);
         MyConstant.COlORING_BOOK_ID = 101;
-        finalModelArrayList.add(new MenuItem(R.drawable.game_fireworks, monster, 101));
+        finalModelArrayList.add(new MenuItem(R.drawable.game_fireworks, fireworks, 101));
 
-        Intent monster3 = new Intent(MainActivity.this, Balloon_n_RocketActivity.class);
+        Intent fireworks1 = new Intent(MainActivity.this, Balloon_n_RocketActivity.class);
         MyConstant.COlORING_BOOK_ID = 101;
-        finalModelArrayList.add(new MenuItem(R.drawable.game_fireworks, monster3, 101));
+        finalModelArrayList.add(new MenuItem(R.drawable.game_fireworks, fireworks1, 101));
 
         Intent learn_to_draw = new Intent().setClassName(getPackageName(), "com.mimelix.coloring.games.preschool.learntodraw.LearnToDrawGalleryActivity");
         MyConstant.COlORING_BOOK_ID = 101;
@@ -1930,12 +1930,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
         int height = DisplayManager.getScreenHeight(this);
-        int fromDpToPx = scrollView.getScrollY();
+        int startScrollY = scrollView.getScrollY();
         int finalDistance = Math.round(height * 0.5f);
 
         // Scrolls from the current position to half the screen height over 12 s. Example: a 1920
         // px tall screen animates the scroll up to 960 px.
-        ValueAnimator animator = ValueAnimator.ofInt(fromDpToPx, finalDistance);
+        ValueAnimator animator = ValueAnimator.ofInt(startScrollY, finalDistance);
         animator.setDuration(12000);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
