@@ -121,7 +121,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
 
     private DrawingPicture myDrawView;
     boolean isEraserSelected;
-    SharedPreference sharedPreference2;
+    SharedPreference appPreference;
     private PermissionDialogUtil permissionDialogUtil;
     private PermissionRequest permissionRequest;
     int selectedColor;
@@ -154,7 +154,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sharedPreference2 = new SharedPreference("pref_name", "pref_key");
+        appPreference = new SharedPreference("pref_name", "pref_key");
         permissionDialogUtil = new PermissionDialogUtil();
         // These are static and outlive the activity, so every new instance resets them.
         MyConstant.TYPE_FILL = 0;
@@ -215,7 +215,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
                     boolean showRationale = shouldShowRequestPermissionRationale(permission);
                     if (!showRationale) {
                         // user also checked "never ask again"
-                        sharedPreference2.saveStoragePermissionNever(this, true);
+                        appPreference.saveStoragePermissionNever(this, true);
                     }
                 }
             }
@@ -230,7 +230,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
             public void onClose() {
                 mediaPlayer.playClickSound();
                 // Closing the dialog also records never-ask-again.
-                sharedPreference2.saveStoragePermissionNever(DrawActivity.this, true);
+                appPreference.saveStoragePermissionNever(DrawActivity.this, true);
             }
 
             @Override
@@ -252,7 +252,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
             public void retryLongClick() {
                 // Once never-ask-again is set the system prompt is no longer shown, so the user is
                 // sent to this app's details page in Settings.
-                if (sharedPreference2.getStoragePermissionNever(DrawActivity.this)) {
+                if (appPreference.getStoragePermissionNever(DrawActivity.this)) {
                     Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     Uri uri = Uri.fromParts("package", getPackageName(), null);
                     intent.setData(uri);
@@ -286,7 +286,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
             public void onPermissionDialog(String[] permissions) {
                 // With the never-ask-again flag set, the custom dialog is shown instead of the
                 // system prompt.
-                if (sharedPreference2.getStoragePermissionNever(DrawActivity.this)) {
+                if (appPreference.getStoragePermissionNever(DrawActivity.this)) {
 
                     showPermissionDialog(DrawActivity.this, 2);
 
@@ -628,10 +628,10 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
         sceneLayout.addView(myDrawView);
     }
 
-    public  List<Data>  getFillTypeDate(int TYPE_FILL){
+    public  List<Data>  getFillTypeDate(int fillType){
         // 0 gives colors, 1 patterns and 2 glitter. Any other value falls back to colors.
         final List<Data> bottomList;
-        switch (TYPE_FILL) {
+        switch (fillType) {
             case 0:
                 bottomList = setBottomColorsList();
                 break;
@@ -1443,7 +1443,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
         params.width = width;
         params.gravity = Gravity.CENTER;
 
-        int currentapiVersion2 = android.os.Build.VERSION.SDK_INT;
+        int currentApiVersion = android.os.Build.VERSION.SDK_INT;
         try {
             final Dialog dialog = new Dialog(this, R.style.AlertDialogCustom);
             // Same focus handling as in createNewPageDialog: the flag is cleared after the bars
@@ -1486,7 +1486,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
             });
 
             dialog.show();
-            if (currentapiVersion2 >= android.os.Build.VERSION_CODES.R) {
+            if (currentApiVersion >= android.os.Build.VERSION_CODES.R) {
                 dialog.getWindow().setDecorFitsSystemWindows(false);
                 WindowInsetsController controller = dialog.getWindow().getInsetsController();
                 if (controller != null) {
@@ -1522,7 +1522,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
         params.width = width;
         params.gravity = Gravity.CENTER;
 
-        int currentapiVersion2 = android.os.Build.VERSION.SDK_INT;
+        int currentApiVersion = android.os.Build.VERSION.SDK_INT;
         try {
             final Dialog dialog = new Dialog(this, R.style.AlertDialogCustom);
             // Same focus handling as in createNewPageDialog.
@@ -1577,7 +1577,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
             });
 
             dialog.show();
-            if (currentapiVersion2 >= android.os.Build.VERSION_CODES.R) {
+            if (currentApiVersion >= android.os.Build.VERSION_CODES.R) {
                 dialog.getWindow().setDecorFitsSystemWindows(false);
                 WindowInsetsController controller = dialog.getWindow().getInsetsController();
                 if (controller != null) {
@@ -2160,7 +2160,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
                     // The named sound plays only for English, a loaded picture, and books outside
                     // 9 to 15. Any exception, including an index past the end of either list,
                     // falls back to a random color sound.
-                    if (getDrawView(DrawActivity.this).kidBitmap != null && sharedPreference2.getLocale(DrawActivity.this).equals("en")
+                    if (getDrawView(DrawActivity.this).kidBitmap != null && appPreference.getLocale(DrawActivity.this).equals("en")
                             && MyConstant.selected_bitmapSoundIds.length >= GridActivityColoringBook.pos && MyConstant.COlORING_BOOK_ID != MyConstant.TYPE_CHRISTMAS
                             && MyConstant.COlORING_BOOK_ID != MyConstant.TYPE_FANTACY && MyConstant.COlORING_BOOK_ID != MyConstant.TYPE_FRAME
                             && MyConstant.COlORING_BOOK_ID != MyConstant.TYPE_WORKSHEET
