@@ -76,7 +76,7 @@ public class DrawActivityGlow extends Activity implements View.OnClickListener {
     private ActivityDrawGlowBinding binding;
     public MyMediaPlayer mediaPlayer;
     private MediaPlayerSoundAndMusic mediaPlayerSoundAndMusic;
-    private SharedPreference sharedPreference2;
+    private SharedPreference appPreference;
     private PermissionRequest permissionRequest;
     private PermissionDialogUtil permissionDialogUtil;
     private boolean writePermission;
@@ -97,7 +97,7 @@ public class DrawActivityGlow extends Activity implements View.OnClickListener {
         binding = ActivityDrawGlowBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         drawActivityGlow = this;
-        sharedPreference2 = new SharedPreference("pref_name", "pref_key");
+        appPreference = new SharedPreference("pref_name", "pref_key");
         permissionRequest = new PermissionRequest(this);
         permissionDialogUtil = new PermissionDialogUtil();
         mediaPlayer = new MyMediaPlayer(this);
@@ -567,7 +567,7 @@ public class DrawActivityGlow extends Activity implements View.OnClickListener {
                 // permission dialog.
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED
                         && !shouldShowRequestPermissionRationale(permissions[i])) {
-                    sharedPreference2.saveStoragePermissionNever(this, true);
+                    appPreference.saveStoragePermissionNever(this, true);
                 }
             }
         }
@@ -579,7 +579,7 @@ public class DrawActivityGlow extends Activity implements View.OnClickListener {
             @Override
             public void onClose() {
                 mediaPlayer.playClickSound();
-                sharedPreference2.saveStoragePermissionNever(DrawActivityGlow.this, true);
+                appPreference.saveStoragePermissionNever(DrawActivityGlow.this, true);
             }
 
             @Override
@@ -596,7 +596,7 @@ public class DrawActivityGlow extends Activity implements View.OnClickListener {
 
             @Override
             public void retryLongClick() {
-                if (sharedPreference2.getStoragePermissionNever(DrawActivityGlow.this)) {
+                if (appPreference.getStoragePermissionNever(DrawActivityGlow.this)) {
                     Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent.setData(Uri.fromParts("package", getPackageName(), null));
                     startActivityForResult(intent, 1111);
@@ -621,7 +621,7 @@ public class DrawActivityGlow extends Activity implements View.OnClickListener {
 
             @Override
             public void onPermissionDialog(String[] permissions) {
-                if (sharedPreference2.getStoragePermissionNever(DrawActivityGlow.this)) {
+                if (appPreference.getStoragePermissionNever(DrawActivityGlow.this)) {
                     ShowDialogPermissions(2);
                 } else {
                     ActivityCompat.requestPermissions(DrawActivityGlow.this, permissions, CODE_REQUEST_PERMISSION);
