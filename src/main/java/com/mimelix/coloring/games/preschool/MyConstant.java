@@ -1178,29 +1178,29 @@ public class MyConstant {
 
         // Put random more-app images into fixed slots of the picture lists
 
-        bitmapAnimalIds[8] = moreAppsList.get(randomAppIndex0).getImageName();
-        bitmapAnimalIds[19] = moreAppsList.get(randomAppIndex1).getImageName();
-        bitmapToyIds[8] = moreAppsList.get(randomAppIndex8).getImageName();
-        bitmapToyIds[15] = moreAppsList.get(randomAppIndex2).getImageName();
-        bitmapShapeIds[8] = moreAppsList.get(randomAppIndex4).getImageName();
-        bitmapFoodIds[8] = moreAppsList.get(randomAppIndex10).getImageName();
-        bitmapFoodIds[19] = moreAppsList.get(randomAppIndex5).getImageName();
-        bitmapVehicleIds[8] = moreAppsList.get(randomAppIndex2).getImageName();
-        bitmapVehicleIds[15] = moreAppsList.get(randomAppIndex3).getImageName();
-        bitmapFruitIds[8] = moreAppsList.get(randomAppIndex6).getImageName();
-        bitmapFruitIds[17] = moreAppsList.get(randomAppIndex7).getImageName();
-        bitmapAlplabetIds[8] = moreAppsList.get(randomAppIndex10).getImageName();
-        bitmapAlplabetIds[19] = moreAppsList.get(randomAppIndex11).getImageName();
-        bitmapNumberIds[8] = moreAppsList.get(randomAppIndex11).getImageName();
-        bitmapGlowIds[8] = moreAppsList.get(randomAppIndex4).getImageName();
-        bitmapGlowIds[19] = moreAppsList.get(randomAppIndex5).getImageName();
-        bitmapFantacyIds[8] = moreAppsList.get(randomAppIndex8).getImageName();
-        bitmapFantacyIds[15] = moreAppsList.get(randomAppIndex9).getImageName();
-        bitmapChristmasIds[8] = moreAppsList.get(randomAppIndex0).getImageName();
-        bitmapChristmasIds[15] = moreAppsList.get(randomAppIndex2).getImageName();
+        bitmapAnimalIds[8] = moreAppsList.get(randomAppIndex0).getImageResId();
+        bitmapAnimalIds[19] = moreAppsList.get(randomAppIndex1).getImageResId();
+        bitmapToyIds[8] = moreAppsList.get(randomAppIndex8).getImageResId();
+        bitmapToyIds[15] = moreAppsList.get(randomAppIndex2).getImageResId();
+        bitmapShapeIds[8] = moreAppsList.get(randomAppIndex4).getImageResId();
+        bitmapFoodIds[8] = moreAppsList.get(randomAppIndex10).getImageResId();
+        bitmapFoodIds[19] = moreAppsList.get(randomAppIndex5).getImageResId();
+        bitmapVehicleIds[8] = moreAppsList.get(randomAppIndex2).getImageResId();
+        bitmapVehicleIds[15] = moreAppsList.get(randomAppIndex3).getImageResId();
+        bitmapFruitIds[8] = moreAppsList.get(randomAppIndex6).getImageResId();
+        bitmapFruitIds[17] = moreAppsList.get(randomAppIndex7).getImageResId();
+        bitmapAlplabetIds[8] = moreAppsList.get(randomAppIndex10).getImageResId();
+        bitmapAlplabetIds[19] = moreAppsList.get(randomAppIndex11).getImageResId();
+        bitmapNumberIds[8] = moreAppsList.get(randomAppIndex11).getImageResId();
+        bitmapGlowIds[8] = moreAppsList.get(randomAppIndex4).getImageResId();
+        bitmapGlowIds[19] = moreAppsList.get(randomAppIndex5).getImageResId();
+        bitmapFantacyIds[8] = moreAppsList.get(randomAppIndex8).getImageResId();
+        bitmapFantacyIds[15] = moreAppsList.get(randomAppIndex9).getImageResId();
+        bitmapChristmasIds[8] = moreAppsList.get(randomAppIndex0).getImageResId();
+        bitmapChristmasIds[15] = moreAppsList.get(randomAppIndex2).getImageResId();
 
-        bitmapFrameIds[8] = moreAppsList.get(randomAppIndex8).getImageName();
-        bitmapFrameIds[15] = moreAppsList.get(randomAppIndex9).getImageName();
+        bitmapFrameIds[8] = moreAppsList.get(randomAppIndex8).getImageResId();
+        bitmapFrameIds[15] = moreAppsList.get(randomAppIndex9).getImageResId();
 
     }
 

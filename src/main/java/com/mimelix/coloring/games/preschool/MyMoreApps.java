@@ -4,24 +4,24 @@ package com.mimelix.coloring.games.preschool;
  * Pairs an int image value with a link string. Both fields can be changed through setters.
  */
 public class MyMoreApps {
-    int imageName;
+    int imageResId;
     String linkName;
 
-    public MyMoreApps(int imageName, String linkName) {
-        this.imageName = imageName;
+    public MyMoreApps(int imageResId, String linkName) {
+        this.imageResId = imageResId;
         this.linkName = linkName;
     }
 
-    public int getImageName() {
-        return this.imageName;
+    public int getImageResId() {
+        return this.imageResId;
     }
 
     public String getLinkName() {
         return this.linkName;
     }
 
-    public void setImageName(int imageName) {
-        this.imageName = imageName;
+    public void setImageResId(int imageResId) {
+        this.imageResId = imageResId;
     }
 
     public void setLinkName(String linkName) {
