@@ -5,16 +5,16 @@ import android.media.MediaPlayer;
 
 public class MediaPlayerSoundAndMusic {
 
-    private MediaPlayer mPlayer1;
+    private MediaPlayer musicPlayer;
 
     public void destroyMusic(){
-        if (mPlayer1 != null) {
+        if (musicPlayer != null) {
             try {
-                mPlayer1.release();
+                musicPlayer.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            mPlayer1 = null;
+            musicPlayer = null;
         }
     }
 
@@ -27,22 +27,22 @@ public class MediaPlayerSoundAndMusic {
         try {
             // create returns null on failure. The application context keeps the player from
             // holding on to an activity.
-            mPlayer1 = MediaPlayer.create(context.getApplicationContext(), music);
-            if (mPlayer1 != null) {
-                mPlayer1.setLooping(true); // loop true
+            musicPlayer = MediaPlayer.create(context.getApplicationContext(), music);
+            if (musicPlayer != null) {
+                musicPlayer.setLooping(true); // loop true
             }
         } catch (Exception e) {
             e.printStackTrace();
-            mPlayer1 = null;
+            musicPlayer = null;
         }
     }
 
     public void pauseMainMusic() {
         try {
 
-            if(mPlayer1 != null ){
-                if (mPlayer1.isPlaying()) {
-                    mPlayer1.pause();
+            if(musicPlayer != null ){
+                if (musicPlayer.isPlaying()) {
+                    musicPlayer.pause();
                 }
             }
         } catch (IllegalStateException e) {
@@ -54,8 +54,8 @@ public class MediaPlayerSoundAndMusic {
         try {
             // Does nothing after destroyMusic until instializeMusic is called again, or while the
             // music setting is off.
-            if (mPlayer1 != null && !mPlayer1.isPlaying() && MyConstant.MUSIC_SETTING) {
-                mPlayer1.start();
+            if (musicPlayer != null && !musicPlayer.isPlaying() && MyConstant.MUSIC_SETTING) {
+                musicPlayer.start();
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
