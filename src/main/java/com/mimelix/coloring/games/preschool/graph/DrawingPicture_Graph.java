@@ -132,7 +132,7 @@ public class  DrawingPicture_Graph extends View {
     private void setDefaultBrushSize()
     {
         // BRUSH_SIZE is shared, so a new view resets it to 20 for everyone.
-        MyConstant.BRUSH_SIZE=20;
+        MyConstant.BRUSH_SIZE=MyConstant.TYPE_BRUSH_SIZE1;
         drawPaint.setStrokeWidth(20);
     }
 
@@ -260,7 +260,7 @@ public class  DrawingPicture_Graph extends View {
             // bitmap even before ACTION_UP.
             drawCanvas.drawPath(drawPath, drawPaint);
 
-            if (MyConstant.SELECTED_TOOL == 2 && drawEraser){
+            if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_ERASER && drawEraser){
 
                 if(gapPlaySound%30==0)
                     activity.mediaPlayer.playSound(R.raw.eraser);
@@ -450,8 +450,8 @@ public class  DrawingPicture_Graph extends View {
 
                             drawPaint.setStrokeWidth(MyConstant.BRUSH_SIZE);
 
-                            if (MyConstant.SELECTED_TOOL == 2 || GraphDrawActivity.ispatternClicked) {
-                                if (MyConstant.SELECTED_TOOL == 2) {
+                            if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_ERASER || GraphDrawActivity.ispatternClicked) {
+                                if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_ERASER) {
                                     drawPaint.setShader(null);
                                     drawPaint.setColor(Color.WHITE);
                                     drawPaint.setStrokeWidth(MyConstant.ERASER_WIDTH);

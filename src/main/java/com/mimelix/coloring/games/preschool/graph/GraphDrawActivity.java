@@ -94,7 +94,7 @@ public class GraphDrawActivity extends BaseActivity implements View.OnClickListe
         MyConstant.onSizeCalled = 0;
         MyConstant.TYPE_FILL = 0;
         MyConstant.selectedPatternBitmap = null;
-        MyConstant.BRUSH_SIZE = 20;
+        MyConstant.BRUSH_SIZE = MyConstant.TYPE_BRUSH_SIZE1;
         MyConstant.STICKER_SIZE = DisplayManager.getScreenWidth(this) / 3;
         ispatternClicked = false;
         int white = ContextCompat.getColor(this, R.color.color25);
@@ -208,7 +208,7 @@ public class GraphDrawActivity extends BaseActivity implements View.OnClickListe
      * Back to the pen with the default colour, the last of the colour list.
      */
     public void setDefaultColor() {
-        MyConstant.SELECTED_TOOL = 1;
+        MyConstant.SELECTED_TOOL = MyConstant.TYPE_BRUSH;
         menuSelectedClick(binding.pen);
         selectEntry(horizontalAdapter.getItemCount() - 1);
     }
@@ -250,7 +250,7 @@ public class GraphDrawActivity extends BaseActivity implements View.OnClickListe
     // A tool's own list, drawn with the pen (1); the brush sizes come up. After a picker colour the
     // list starts again from its default.
     private void choosePen(int typeFill) {
-        MyConstant.SELECTED_TOOL = 1;
+        MyConstant.SELECTED_TOOL = MyConstant.TYPE_BRUSH;
         if (MyConstant.TYPE_FILL != typeFill || row_index == -1) {
             MyConstant.TYPE_FILL = typeFill;
             setupHorizontalRecycler(getBottomList(typeFill));
@@ -283,15 +283,15 @@ public class GraphDrawActivity extends BaseActivity implements View.OnClickListe
         } else if (id == R.id.pen_patt) {
             choosePen(1);
         } else if (id == R.id.eraser) {
-            MyConstant.SELECTED_TOOL = 2;
+            MyConstant.SELECTED_TOOL = MyConstant.TYPE_ERASER;
             closePickerIfOpen(true);
         } else if (id == R.id.brush_small || id == R.id.brush_medium || id == R.id.brush_large) {
-            MyConstant.BRUSH_SIZE = id == R.id.brush_small ? 20 : id == R.id.brush_medium ? 30 : 40;
+            MyConstant.BRUSH_SIZE = id == R.id.brush_small ? MyConstant.TYPE_BRUSH_SIZE1 : id == R.id.brush_medium ? MyConstant.TYPE_BRUSH_SIZE2 : MyConstant.TYPE_BRUSH_SIZE3;
             binding.brushSmall.setImageResource(id == R.id.brush_small ? R.drawable.stroke_size_select : 0);
             binding.brushMedium.setImageResource(id == R.id.brush_medium ? R.drawable.stroke_size_select : 0);
             binding.brushLarge.setImageResource(id == R.id.brush_large ? R.drawable.stroke_size_select : 0);
-            if (MyConstant.SELECTED_TOOL == 2) {
-                MyConstant.SELECTED_TOOL = 1;
+            if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_ERASER) {
+                MyConstant.SELECTED_TOOL = MyConstant.TYPE_BRUSH;
                 menuSelectedClick(binding.pen);
             }
             mediaPlayer.playSound(R.raw.select);
@@ -365,8 +365,8 @@ public class GraphDrawActivity extends BaseActivity implements View.OnClickListe
 
     // A picker colour is drawn with, so the eraser turns back into the pen.
     private void usePickerColor(int color) {
-        if (MyConstant.SELECTED_TOOL == 2) {
-            MyConstant.SELECTED_TOOL = 1;
+        if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_ERASER) {
+            MyConstant.SELECTED_TOOL = MyConstant.TYPE_BRUSH;
             menuSelectedClick(binding.pen);
         }
         ispatternClicked = false;
@@ -505,8 +505,8 @@ public class GraphDrawActivity extends BaseActivity implements View.OnClickListe
                 binding.laySticker.setVisibility(View.GONE);
                 myDrawView.isDraw = true;
                 // A swatch turns the eraser back into the pen.
-                if (MyConstant.SELECTED_TOOL == 2) {
-                    MyConstant.SELECTED_TOOL = 1;
+                if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_ERASER) {
+                    MyConstant.SELECTED_TOOL = MyConstant.TYPE_BRUSH;
                     menuSelectedClick(binding.pen);
                 }
                 selectEntry(position);
