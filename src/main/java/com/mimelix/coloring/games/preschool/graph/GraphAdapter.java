@@ -91,8 +91,7 @@ public class GraphAdapter extends RecyclerView.Adapter<GraphAdapter.GraphViewHol
     private Bitmap getPicture(String path) {
         File imgFile = new File(path);
         String filePath = imgFile.getAbsolutePath();
-        Bitmap bitmap = BitmapFactory.decodeFile(filePath);
-        return bitmap;
+        return BitmapFactory.decodeFile(filePath);
     }
 
     @Override
