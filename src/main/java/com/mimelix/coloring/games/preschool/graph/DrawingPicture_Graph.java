@@ -186,8 +186,8 @@ public class  DrawingPicture_Graph extends View {
     }
 
 
-    public void addOnStickerTouchListener(OnStickerTouchListener p1){
-        onStickerTouchListener =p1;
+    public void addOnStickerTouchListener(OnStickerTouchListener listener){
+        onStickerTouchListener =listener;
     }
 
 
