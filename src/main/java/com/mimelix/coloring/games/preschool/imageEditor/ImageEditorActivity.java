@@ -311,7 +311,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
      * brushSelectedOnClickButton.
      */
     private void setBrushClick(int brush_size) {
-        MyConstant.SELECTED_TOOL = 1;
+        MyConstant.SELECTED_TOOL = MyConstant.TYPE_BRUSH;
         mediaPlayer.playSound(R.raw.select);
         MyConstant.BRUSH_SIZE = brush_size;
         MyConstant.erase = false;
@@ -744,7 +744,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
      */
     public void turnEraserToBrush() {
         menuSelectedClick(PEN);
-        MyConstant.SELECTED_TOOL = 1;
+        MyConstant.SELECTED_TOOL = MyConstant.TYPE_BRUSH;
         MyConstant.strokeWidth = MyConstant.BRUSH_SIZE;
         MyConstant.erase = false;
     }
@@ -918,7 +918,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
         mediaPlayer.playSound(R.raw.click);
         switch (v.getId()) {
             case R.id.brush_large:
-                setBrushClick(40);
+                setBrushClick(MyConstant.TYPE_BRUSH_SIZE3);
                 if (clickEnabled) {
                     disableClick();
                     if (lay_brush_size.getVisibility() == View.VISIBLE) {
@@ -927,7 +927,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
                 }
                 break;
             case R.id.brush_medium:
-                setBrushClick(30);
+                setBrushClick(MyConstant.TYPE_BRUSH_SIZE2);
                 if (clickEnabled) {
                     disableClick();
                     if (lay_brush_size.getVisibility() == View.VISIBLE) {
@@ -936,7 +936,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
                 }
                 break;
             case R.id.brush_small:
-                setBrushClick(20);
+                setBrushClick(MyConstant.TYPE_BRUSH_SIZE1);
                 if (clickEnabled) {
                     disableClick();
                     if (lay_brush_size.getVisibility() == View.VISIBLE) {
@@ -948,7 +948,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
                 useTexture = false;
                 myDrawView.isDraw = true;
                 ispatternClicked = false;
-                MyConstant.SELECTED_TOOL = 1;
+                MyConstant.SELECTED_TOOL = MyConstant.TYPE_BRUSH;
                 MyConstant.erase = false;
                 menuSelectedClick(PEN);
                 if (lay_brush_size.getVisibility() != View.VISIBLE) {
@@ -965,7 +965,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
                 useTexture = false;
                 myDrawView.isDraw = true;
                 ispatternClicked = true;
-                MyConstant.SELECTED_TOOL = 1;
+                MyConstant.SELECTED_TOOL = MyConstant.TYPE_BRUSH;
                 MyConstant.erase = false;
                 menuSelectedClick(PEN_GLITTER);
                 if (lay_brush_size.getVisibility() != View.VISIBLE) {
@@ -982,7 +982,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
                 useTexture = false;
                 myDrawView.isDraw = true;
                 ispatternClicked = true;
-                MyConstant.SELECTED_TOOL = 1;
+                MyConstant.SELECTED_TOOL = MyConstant.TYPE_BRUSH;
                 MyConstant.erase = false;
                 menuSelectedClick(PEN_PATTERN);
                 if (lay_brush_size.getVisibility() != View.VISIBLE) {
@@ -1195,16 +1195,16 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
     private void brushSelectedOnClickButton() {
         // A SELECTED_TOOL of 2, or of 0 while a pattern is active, switches back to the plain pen
         // and copies BRUSH_SIZE into strokeWidth. Values 1 and -1 leave the tool as it is.
-        if (MyConstant.SELECTED_TOOL == 2) {
+        if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_ERASER) {
             menuSelectedClick(PEN);
-            MyConstant.SELECTED_TOOL = 1;
+            MyConstant.SELECTED_TOOL = MyConstant.TYPE_BRUSH;
             MyConstant.strokeWidth = MyConstant.BRUSH_SIZE;
             MyConstant.erase = false;
         }
 
         if ((MyConstant.SELECTED_TOOL == 0) && ispatternClicked) {
             menuSelectedClick(PEN);
-            MyConstant.SELECTED_TOOL = 1;
+            MyConstant.SELECTED_TOOL = MyConstant.TYPE_BRUSH;
             MyConstant.strokeWidth = MyConstant.BRUSH_SIZE;
             MyConstant.erase = false;
         }
@@ -1761,7 +1761,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
 
         // This replaces whatever the type switch above put in msg. From case 2, only the visible
         // retry button survives.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             msg.setText(getResources().getString(R.string.msg_save_coloring_pages5));
         } else {
             msg.setText(getResources().getString(R.string.msg_save_coloring_pages4));
