@@ -360,8 +360,7 @@ public class DrawingPicture_ImgEdit extends View {
                 // fetching drawable number
                 int imageResource = getResources().getIdentifier(filter, "drawable", activity.getPackageName());
                 Bitmap beteriSticker = BitmapFactory.decodeResource(getResources(), imageResource);
-                Bitmap downsizedBitmap = Bitmap.createScaledBitmap(beteriSticker, getWidth(), getHeight(), false);
-                textureBitmap = downsizedBitmap;
+                textureBitmap = Bitmap.createScaledBitmap(beteriSticker, getWidth(), getHeight(), false);
 
             } else {
                 textureBitmap = null;
