@@ -112,11 +112,11 @@ public class DrawingPicture_ImgEdit extends View {
             Log.d("dsds", "point.x: " + point.x);
             Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), drawable);
             // Stickers are square: size sets both width and height.
-            Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, size, size, false);
-            if (bitmap1 != bitmap) bitmap.recycle();
+            Bitmap scaledSticker = Bitmap.createScaledBitmap(bitmap, size, size, false);
+            if (scaledSticker != bitmap) bitmap.recycle();
             StickerNew sn = new StickerNew(drawable, point, size);
             sn.setRotation(rotation);
-            sn.setBitmap(bitmap1);
+            sn.setBitmap(scaledSticker);
             mStickers.add(sn);
             Log.d("dsds", "size: " + mStickers.size());
             // The new sticker becomes the selected one.
@@ -359,8 +359,8 @@ public class DrawingPicture_ImgEdit extends View {
             if (!filter.equals("")) {
                 // fetching drawable number
                 int imageResource = getResources().getIdentifier(filter, "drawable", activity.getPackageName());
-                Bitmap beteriSticker = BitmapFactory.decodeResource(getResources(), imageResource);
-                textureBitmap = Bitmap.createScaledBitmap(beteriSticker, getWidth(), getHeight(), false);
+                Bitmap filterBitmap = BitmapFactory.decodeResource(getResources(), imageResource);
+                textureBitmap = Bitmap.createScaledBitmap(filterBitmap, getWidth(), getHeight(), false);
 
             } else {
                 textureBitmap = null;

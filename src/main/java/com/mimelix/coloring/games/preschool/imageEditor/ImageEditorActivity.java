@@ -132,7 +132,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
     private boolean writePermission;
     private PermissionRequest permissionRequest;
     private ConstraintLayout lay_brush_size;
-    private BannerAd myAdView;
+    private BannerAd bannerAd;
     ConstraintLayout colorPickerLayout;
     private ImageView iv_col_picker, iv_tick;
     ImageView closePickerButton;
@@ -371,7 +371,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
         // Views must be found before the colour picker, palette list and default colour use them.
         findByViewIds();
         setUpColorPicker();
-        List<Data> dataList = getFillTypeDate(0);
+        List<Data> dataList = getFillTypeData(0);
         setBottomColorLayout(dataList);
         setDefaultColor();
         // myDrawView must exist before refreshData, which can call setPattern on it.
@@ -445,7 +445,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
         });
         myDrawView.setLayoutParams(lp);
         sceneLayout.addView(myDrawView);
-        myAdView = new BannerAd(this);
+        bannerAd = new BannerAd(this);
         MobileAds.initialize(this);
         setAd();
     }
@@ -548,7 +548,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
         FrameLayout adLayout = (FrameLayout) findViewById(R.id.adViewTop);
         // A buy choice of 0 shows the banner, and any other value hides the ad frame.
         if (SharedPreference.getBuyChoise(this) == 0)
-            myAdView.SetAD(adLayout, MyConstant.ISGG);
+            bannerAd.SetAD(adLayout, MyConstant.ISGG);
         else
             adLayout.setVisibility(View.GONE);
     }
@@ -958,7 +958,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
                     stickerLayout.setVisibility(View.GONE);
                 }
                 MyConstant.TYPE_FILL = 0;
-                refreshData(getFillTypeDate(MyConstant.TYPE_FILL));
+                refreshData(getFillTypeData(MyConstant.TYPE_FILL));
                 closePickerIfOpen(false);
                 break;
             case R.id.pen_glit:
@@ -975,7 +975,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
                     stickerLayout.setVisibility(View.GONE);
                 }
                 MyConstant.TYPE_FILL = 2;
-                refreshData(getFillTypeDate(MyConstant.TYPE_FILL));
+                refreshData(getFillTypeData(MyConstant.TYPE_FILL));
                 closePickerIfOpen(false);
                 break;
             case R.id.pen_patt:
@@ -992,7 +992,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
                     stickerLayout.setVisibility(View.GONE);
                 }
                 MyConstant.TYPE_FILL = 1;
-                refreshData(getFillTypeDate(MyConstant.TYPE_FILL));
+                refreshData(getFillTypeData(MyConstant.TYPE_FILL));
                 closePickerIfOpen(false);
                 break;
             case R.id.eraser:
@@ -1507,7 +1507,7 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
     /**
      * 0 gives colours, 1 patterns and 2 glitter; any other value falls back to colours.
      */
-    private List<Data> getFillTypeDate(int fillType) {
+    private List<Data> getFillTypeData(int fillType) {
 
         switch (fillType) {
             case 0:
@@ -2048,8 +2048,8 @@ public class ImageEditorActivity extends Activity implements View.OnClickListene
         imageEditorActivity.showCameraPermissionDialog();
     }
 
-    static void setListItemDefaultPos(ImageEditorActivity mainActivity, int listItemDefaultPos) {
-        mainActivity.listItemDefaultPos = listItemDefaultPos;
+    static void setListItemDefaultPos(ImageEditorActivity imageEditorActivity, int listItemDefaultPos) {
+        imageEditorActivity.listItemDefaultPos = listItemDefaultPos;
     }
 
     static int getListItemDefaultPos(ImageEditorActivity imageEditorActivity) {
