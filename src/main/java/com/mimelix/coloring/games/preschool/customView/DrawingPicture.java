@@ -251,7 +251,7 @@ public class DrawingPicture extends View {
     private void setDefaultBrushSize() {
         // BRUSH_SIZE is kept equal to the stroke width because ACTION_DOWN reapplies BRUSH_SIZE to
         // drawPaint.
-        MyConstant.BRUSH_SIZE = 20;
+        MyConstant.BRUSH_SIZE = MyConstant.TYPE_BRUSH_SIZE1;
         drawPaint.setStrokeWidth(20);
     }
 
@@ -322,7 +322,7 @@ public class DrawingPicture extends View {
                 drawCanvas.drawLine(0, MyConstant.drawHeight - (Math.round(MyConstant.drawHeight / 12.7f))
                         , MyConstant.drawWidth, MyConstant.drawHeight - (Math.round(MyConstant.drawHeight / 12.7f)), linePaint);
             }
-            if (MyConstant.SELECTED_TOOL == 2 && drawEraser) {
+            if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_ERASER && drawEraser) {
                 if (gapPlaySound % 30 == 0) {
                     activity.mediaPlayer.playSound(R.raw.eraser);
                 }
@@ -528,11 +528,11 @@ public class DrawingPicture extends View {
                             // Tool 2 paints white at ERASER_WIDTH. A pattern keeps the shader that
                             // setPattern installed and uses white as the base colour. Every other
                             // tool uses DRAW_COLOR.
-                            if (MyConstant.SELECTED_TOOL != 2 && !DrawActivity.ispatternClicked) {
+                            if (MyConstant.SELECTED_TOOL != MyConstant.TYPE_ERASER && !DrawActivity.ispatternClicked) {
 
                                 setPathColor(MyConstant.DRAW_COLOR);
                             } else {
-                                if (MyConstant.SELECTED_TOOL == 2) {
+                                if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_ERASER) {
                                     drawPaint.setShader(null);
                                     drawPaint.setColor(Color.WHITE);
                                     Log.d("Bucket_Selcted", "Now drawing");
@@ -678,7 +678,7 @@ public class DrawingPicture extends View {
                                         MyConstant.drawWidth,
                                         MyConstant.drawHeight);
 
-                            } else if (MyConstant.SELECTED_TOOL == 1) {
+                            } else if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_BRUSH) {
                                 if (MyConstant.fingerMovingCounter < mimimumMovements) {
                                     drawPath.reset();
                                     drawEraser = false;
