@@ -265,11 +265,11 @@ public class DrawingPicture extends View {
 
             Resources res = getContext().getResources();
             Bitmap bitmap = BitmapFactory.decodeResource(res, drawable);
-            Bitmap bi = Bitmap.createScaledBitmap(bitmap, size, size, false);
-            if (bi != bitmap) bitmap.recycle();
+            Bitmap scaledSticker = Bitmap.createScaledBitmap(bitmap, size, size, false);
+            if (scaledSticker != bitmap) bitmap.recycle();
             StickerNew sticker = new StickerNew(drawable, point, size);
             sticker.setRotation(rotation);
-            sticker.setBitmap(bi);
+            sticker.setBitmap(scaledSticker);
             mStickers.add(sticker);
             Log.d("dsds", "size: " + mStickers.size());
             // A newly added sticker becomes the selected one.
