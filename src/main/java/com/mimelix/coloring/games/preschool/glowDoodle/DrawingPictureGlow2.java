@@ -244,7 +244,7 @@ public class DrawingPictureGlow2 extends View {
      * Writes the shared static BRUSH_SIZE, which affects every reader of MyConstant.
      */
     private void setDefaultBrushSize() {
-        MyConstant.BRUSH_SIZE = 20;
+        MyConstant.BRUSH_SIZE = MyConstant.TYPE_BRUSH_SIZE1;
         mPaintMain.setStrokeWidth(MyConstant.BRUSH_SIZE);
         mPaintLazer.setStrokeWidth(MyConstant.BRUSH_SIZE / 3.0f);
         mPaintLazerRainBow.setStrokeWidth(MyConstant.BRUSH_SIZE / 3.0f);
@@ -938,7 +938,7 @@ public class DrawingPictureGlow2 extends View {
                 // types 0, 1, 2, 5 and 8 are drawn as a single path
                 if (DRAW_TYPE == 0 || DRAW_TYPE == 1 || DRAW_TYPE == 2 || DRAW_TYPE == 5 || DRAW_TYPE == 8) {
                     // Tool 2 paints both glow and core in black1 at ERASER_WIDTH.
-                    if (MyConstant.SELECTED_TOOL == 2) {
+                    if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_ERASER) {
                         int color = ContextCompat.getColor(getContext(), R.color.black1);
                         mPaintMain.setColor(color);
                         mPaintLazer.setColor(color);
@@ -978,7 +978,7 @@ public class DrawingPictureGlow2 extends View {
                 mX = event.getX();
                 mY = event.getY();
 
-                if (MyConstant.SELECTED_TOOL == 2) {
+                if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_ERASER) {
                     int color = ContextCompat.getColor(getContext(), R.color.black1);
                     mPaintMain.setColor(color);
                     mPaintLazer.setColor(color);
@@ -1094,11 +1094,11 @@ public class DrawingPictureGlow2 extends View {
             path.addCircle(0.0f, 0.0f, MyConstant.TYPE_GLOW_RADIUS, Path.Direction.CCW);
 
             int dist = 35;
-            if (MyConstant.TYPE_GLOW_RADIUS == 5) {
+            if (MyConstant.TYPE_GLOW_RADIUS == MyConstant.TYPE_GLOW_RADIUS1) {
                 dist = 15;
-            } else if (MyConstant.TYPE_GLOW_RADIUS == 8) {
+            } else if (MyConstant.TYPE_GLOW_RADIUS == MyConstant.TYPE_GLOW_RADIUS2) {
                 dist = 20;
-            } else if (MyConstant.TYPE_GLOW_RADIUS == 10) {
+            } else if (MyConstant.TYPE_GLOW_RADIUS == MyConstant.TYPE_GLOW_RADIUS3) {
                 dist = 35;
             } else {
                 dist = 20;
@@ -1108,15 +1108,15 @@ public class DrawingPictureGlow2 extends View {
 
         } else if (type == 2) {
             // dashed core
-            if (MyConstant.TYPE_GLOW_RADIUS == 5) {
+            if (MyConstant.TYPE_GLOW_RADIUS == MyConstant.TYPE_GLOW_RADIUS1) {
                 float[] intervals3 = new float[]{15.0f, 15.0f, 15.0f, 15.0f};
                 DashPathEffect dashPathEffect3 = new DashPathEffect(intervals3, 0);
                 mPaintLazer.setPathEffect(dashPathEffect3);
-            } else if (MyConstant.TYPE_GLOW_RADIUS == 8) {
+            } else if (MyConstant.TYPE_GLOW_RADIUS == MyConstant.TYPE_GLOW_RADIUS2) {
                 float[] intervals2 = new float[]{25.0f, 25.0f, 25.0f, 25.0f};
                 DashPathEffect dashPathEffect2 = new DashPathEffect(intervals2, 0);
                 mPaintLazer.setPathEffect(dashPathEffect2);
-            } else if (MyConstant.TYPE_GLOW_RADIUS == 10) {
+            } else if (MyConstant.TYPE_GLOW_RADIUS == MyConstant.TYPE_GLOW_RADIUS3) {
                 float[] intervals = new float[]{35.0f, 35.0f, 35.0f, 35.0f};
                 DashPathEffect dashPathEffect = new DashPathEffect(intervals, 0);
                 mPaintLazer.setPathEffect(dashPathEffect);
