@@ -79,7 +79,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
     @Override
     public void onBindViewHolder(@NonNull ColorViewHolder holder, int position) {
 
-        Color color = (Color) list.get(position);
+        Color color = list.get(position);
         holder.iconView.setImageResource(color.getIcon());
         // getColor() is used as a color resource id. Image entries keep their own pixels. No old
         // tint carries over, because each view type belongs to one position.

@@ -385,7 +385,7 @@ public class DrawingPictureGlow2 extends View {
                     shapePath = new Path();
                 }
 
-                radius = (int) (size / 2);
+                radius = size / 2;
                 //star, drawn by joining every second pentagon corner
                 shapePath.reset();
                 // Visits the five pentagon corners in the order 198, 342, 126, 270 and 54,
@@ -446,7 +446,7 @@ public class DrawingPictureGlow2 extends View {
                     shapePath = new Path();
                 }
 
-                radius = (int) (size / 2);
+                radius = size / 2;
                 shapePath.reset();
                 // Corners 120 degrees apart starting at the top, so the triangle points up and all
                 // sides are equal, unlike case 2.
@@ -464,7 +464,7 @@ public class DrawingPictureGlow2 extends View {
                 if (shapePath == null) {
                     shapePath = new Path();
                 }
-                radius = (int) (size / 2);
+                radius = size / 2;
                 //pentagon
                 shapePath.reset();
                 // Corners in 72 degree steps from the top.
@@ -486,7 +486,7 @@ public class DrawingPictureGlow2 extends View {
                 if (shapePath == null) {
                     shapePath = new Path();
                 }
-                radius = (int) (size / 2);
+                radius = size / 2;
                 //hexagon
                 shapePath.reset();
                 // Starting at 0 degrees puts corners at left and right, with flat top and bottom
@@ -510,7 +510,7 @@ public class DrawingPictureGlow2 extends View {
                 if (shapePath == null) {
                     shapePath = new Path();
                 }
-                radius = (int) (size / 2);
+                radius = size / 2;
                 //octagon
                 shapePath.reset();
                 // Corners offset by 22.5 degrees so every side, including the top, is a flat edge.
@@ -537,7 +537,7 @@ public class DrawingPictureGlow2 extends View {
                 if (shapePath == null) {
                     shapePath = new Path();
                 }
-                radius = (int) (size / 2);
+                radius = size / 2;
                 //nonagon
                 shapePath.reset();
                 // Nine corners in 40 degree steps with one corner at the top.
@@ -566,7 +566,7 @@ public class DrawingPictureGlow2 extends View {
                 if (shapePath == null) {
                     shapePath = new Path();
                 }
-                radius = (int) (size / 2);
+                radius = size / 2;
                 //decagon
                 shapePath.reset();
                 // Corners at 252 and 288 straddle the top, giving a flat top edge.
@@ -692,8 +692,8 @@ public class DrawingPictureGlow2 extends View {
                     // colour by one. Segment i draws into pathList[i] and is skipped when that
                     // list is shorter.
                     for (int i = 1; i < action.getDrawPoints().size(); i++) {
-                        DrawPoint point1 = (DrawPoint) action.getDrawPoints().get(i - 1);
-                        DrawPoint point2 = (DrawPoint) action.getDrawPoints().get(i);
+                        DrawPoint point1 = action.getDrawPoints().get(i - 1);
+                        DrawPoint point2 = action.getDrawPoints().get(i);
                         ArrayList<Path> arrayList = action.getPathList();
 
                         if (i < arrayList.size()) {
@@ -726,8 +726,8 @@ public class DrawingPictureGlow2 extends View {
                     int colorIndex = 0;
 
                     for (int i = 1; i < action.getDrawPoints().size(); i++) {
-                        DrawPoint point1 = (DrawPoint) action.getDrawPoints().get(i - 1);
-                        DrawPoint point2 = (DrawPoint) action.getDrawPoints().get(i);
+                        DrawPoint point1 = action.getDrawPoints().get(i - 1);
+                        DrawPoint point2 = action.getDrawPoints().get(i);
                         ArrayList<Path> arrayList = action.getPathList();
 
                         if (i < arrayList.size()) {
@@ -932,7 +932,7 @@ public class DrawingPictureGlow2 extends View {
                 if (MyConstant.IS_RAINBOW_COLOR_SELECTED) {
                     Random rand = new Random();
                     randomColorIndex = rand.nextInt(mColoursList.size());
-                    MyConstant.DRAW_COLOR = (Integer) mColoursList.get(getColorIndex());
+                    MyConstant.DRAW_COLOR = mColoursList.get(getColorIndex());
                 }
 
                 // types 0, 1, 2, 5 and 8 are drawn as a single path
