@@ -103,8 +103,7 @@ public class HCAdapter extends RecyclerView.Adapter<HCAdapter.HCViewHolder> {
 
     private Drawable getDrawable(String path){
         // Returns null when the path cannot be decoded, and Glide then receives a null model.
-        Drawable drawable = Drawable.createFromPath(path);
-        return drawable;
+        return Drawable.createFromPath(path);
     }
 
     public static int getResId(String resName, Class<?> c) {
