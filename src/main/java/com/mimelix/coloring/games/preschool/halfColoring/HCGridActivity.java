@@ -208,7 +208,7 @@ public class HCGridActivity extends Activity implements View.OnClickListener {
                         for (int i = 6; i <= imageCount; i++) {
                             String imageName = String.valueOf(i);
                             // The first argument is the directory passed to getDir and the second
-                            // is the file name, whatever the parameter names say.
+                            // is the file name.
                             if (checkifImageExists(directory, imageName + ".png") == null) {
                                 if (isimagesDownloaded) {
                                     isimagesDownloaded = false;
@@ -250,8 +250,8 @@ public class HCGridActivity extends Activity implements View.OnClickListener {
         try {
             JSONObject jsonObject = new JSONObject(jsonBuffer.toString());
 
-            int taps1 = jsonObject.getInt(JSON_KEY + imageName);
-            downloadedItems.add(new HCItem(filePath, taps1));
+            int tapCount = jsonObject.getInt(JSON_KEY + imageName);
+            downloadedItems.add(new HCItem(filePath, tapCount));
             adapter.refresh(downloadedItems);
 
         } catch (JSONException e) {
@@ -354,8 +354,8 @@ public class HCGridActivity extends Activity implements View.OnClickListener {
                 onBackPressed();
                 break;
             case R.id.gallery:
-                Intent i5 = new Intent(this, GalleryActivity.class);
-                startActivity(i5);
+                Intent galleryIntent = new Intent(this, GalleryActivity.class);
+                startActivity(galleryIntent);
                 break;
         }
     }
@@ -466,13 +466,13 @@ public class HCGridActivity extends Activity implements View.OnClickListener {
     /**
      * Returns the absolute path if the file exists, otherwise null.
      */
-    public String checkifImageExists(String imagename, String directory) {
+    public String checkifImageExists(String dirName, String fileName) {
 
         ContextWrapper cw = new ContextWrapper(this);
 
 
-        File directory_dir = cw.getDir(imagename, Context.MODE_PRIVATE);
-        File mypath = new File(directory_dir, directory);
+        File directory_dir = cw.getDir(dirName, Context.MODE_PRIVATE);
+        File mypath = new File(directory_dir, fileName);
         Log.d("ImagesActivity", " string " + mypath);
         if (mypath.exists()) {
             return mypath.getAbsolutePath();

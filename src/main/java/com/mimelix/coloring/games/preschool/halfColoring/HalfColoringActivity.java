@@ -109,7 +109,7 @@ public class HalfColoringActivity extends Activity {
             if (pageIndex < HCGridActivity.downloadedItems.size()) {
                 filePath = HCGridActivity.downloadedItems.get(pageIndex).getFilePath();
                 tapCount = HCGridActivity.downloadedItems.get(pageIndex).getTapCount();
-                clearBitmap();
+                reloadPageBitmap();
                 filledCount = 0;
                 RelativeLayout container = (RelativeLayout) this.container.getChildAt(0);
                 page = new HalfColoringPage(getApplicationContext(), pageBitmap);
@@ -239,7 +239,7 @@ public class HalfColoringActivity extends Activity {
      * When permission is not yet held, this call only asks for it and saves nothing. The picture
      * is stored on a later call, after the user has granted it.
      */
-    private void saveBitmap1() {
+    private void saveBitmap() {
         System.err.println("saveBitmap 1::");
 
         requestPermissionWrite();
@@ -277,7 +277,7 @@ public class HalfColoringActivity extends Activity {
     }
 
 
-    public void savePageDialog1() {
+    public void savePageDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.store_picture_title)
                 .setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
@@ -401,28 +401,28 @@ public class HalfColoringActivity extends Activity {
      * hold drawable names, later ones hold file paths. The page is scaled to the size computed by
      * `setSize`.
      */
-    public void clearBitmap() {
+    public void reloadPageBitmap() {
         if (pageBitmap != null) {
             pageBitmap.recycle();
             pageBitmap = null;
         }
-        Bitmap bitmap1 = null;
+        Bitmap decodedBitmap = null;
         // The first pages are bundled drawables, later ones are files on disk
         if (pageIndex < 5) {
-            bitmap1 = BitmapFactory.decodeResource(getResources(), getResId(filePath, R.drawable.class));
+            decodedBitmap = BitmapFactory.decodeResource(getResources(), getResId(filePath, R.drawable.class));
 
         } else {
-            bitmap1 = BitmapFactory.decodeFile(filePath);
+            decodedBitmap = BitmapFactory.decodeFile(filePath);
         }
-        setSize(bitmap1.getWidth(), bitmap1.getHeight());
+        setSize(decodedBitmap.getWidth(), decodedBitmap.getHeight());
         // Scaling with filtering off creates no blended edge colors, so pixels keep the exact
         // values that are compared with the palette color.
-        pageBitmap = Bitmap.createScaledBitmap(bitmap1, pageWidth, pageHeight, false);
-        if (pageBitmap != bitmap1) bitmap1.recycle();
+        pageBitmap = Bitmap.createScaledBitmap(decodedBitmap, pageWidth, pageHeight, false);
+        if (pageBitmap != decodedBitmap) decodedBitmap.recycle();
     }
 
     public void resetBitmap() {
-        clearBitmap();
+        reloadPageBitmap();
         if (page != null)
             page.setBorderBitmap(pageBitmap);
     }
@@ -506,7 +506,7 @@ public class HalfColoringActivity extends Activity {
             Log.d("IMAGE_CHECK", "init: " + filePath + "\n" + "taps: " + tapCount);
             // This call replaces the width and height from the intent with values computed from
             // the bitmap.
-            clearBitmap();
+            reloadPageBitmap();
         }
         filledCount = 0;
 
@@ -633,7 +633,7 @@ public class HalfColoringActivity extends Activity {
     }
 
     static void triggerSave(HalfColoringActivity activity) {
-        activity.saveBitmap1();
+        activity.saveBitmap();
     }
 
 }
