@@ -91,9 +91,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
             String name = parser.getName();
             switch (parser.getEventType()) {
-                // 2 is XmlPullParser.START_TAG, so only opening "path" elements are drawn. All
-                // other events are skipped until END_DOCUMENT.
-                case 2:
+                // Only opening "path" elements are drawn. All other events are skipped until
+                // END_DOCUMENT.
+                case XmlPullParser.START_TAG:
                     if (name.equals("path")) {
                         int count = getAttrPosition(parser, "pathData");
                         int index = -1;
