@@ -96,9 +96,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
                 case XmlPullParser.START_TAG:
                     if (name.equals("path")) {
                         int count = getAttrPosition(parser, "pathData");
-                        int index = -1;
                         String path1 = null;
-                        if (count != index) {
+                        if (count != -1) {
                             path1 = parser.getAttributeValue(count);
                         }
                         this.path = PathParser.createPathFromPathData(path1);
