@@ -402,9 +402,9 @@ public class DrawingView_ScaleSupport extends View implements ScaleGestureDetect
                 // This converts a screen point to drawing coordinates. It removes the centered
                 // image margin and the pan, then divides by zoom * scaleFactor. For example, view
                 // width 1080, image width 720, no pan and scale 1 map x = 540 to 360.
-                touchedPointX = (float) (coords.x - (viewWidth - imageWidth) / 2 - modifiedOffset.x)
+                touchedPointX = (coords.x - (viewWidth - imageWidth) / 2 - modifiedOffset.x)
                         / (zoom * scaleFactor);
-                touchedPointY = (float) (coords.y - (viewHeight - imageHeight) / 2 - modifiedOffset.y)
+                touchedPointY = (coords.y - (viewHeight - imageHeight) / 2 - modifiedOffset.y)
                         / (zoom * scaleFactor);
                 mX = (int) (touchedPointX);
                 mY = (int) (touchedPointY);
@@ -417,11 +417,11 @@ public class DrawingView_ScaleSupport extends View implements ScaleGestureDetect
                     pointsPainted = false;
                 }
 
-                touchedPointX = (float) (coords.x - (viewWidth - imageWidth) / 2 - modifiedOffset.x) / (zoom * scaleFactor);
+                touchedPointX = (coords.x - (viewWidth - imageWidth) / 2 - modifiedOffset.x) / (zoom * scaleFactor);
                 // Coordinates are truncated to whole units before the distance checks and path
                 // building.
                 touchedPointX = (int) touchedPointX;
-                touchedPointY = (float) (coords.y - (viewHeight - imageHeight) / 2 - modifiedOffset.y) / (zoom * scaleFactor);
+                touchedPointY = (coords.y - (viewHeight - imageHeight) / 2 - modifiedOffset.y) / (zoom * scaleFactor);
                 touchedPointY = (int) touchedPointY;
 
                 float dx = Math.abs(touchedPointX - mX);
