@@ -350,14 +350,14 @@ private static PathEffect createPathEffect(float pathLength, float phase, float 
     }
 
     @Override
-    public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         float tempX = getX();
         float tempY = getY();
 
         // Panning is ignored while a pinch is in progress.
         if (!scaling) {
-            tempX -= v;
-            tempY -= v1;
+            tempX -= distanceX;
+            tempY -= distanceY;
         }
 
         Display display = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
@@ -389,7 +389,7 @@ private static PathEffect createPathEffect(float pathLength, float phase, float 
     }
 
     @Override
-    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         return false;
     }
 

@@ -177,9 +177,9 @@ public class DrawingView_ScaleSupport extends View implements ScaleGestureDetect
         }
     }
 
-    private void onUpdate(float value, float height) {
+    private void onUpdate(float x, float y) {
         if (updateListener != null) {
-            updateListener.onUpdate(value, height);
+            updateListener.onUpdate(x, y);
         }
     }
 

@@ -95,12 +95,12 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
                 // END_DOCUMENT.
                 case XmlPullParser.START_TAG:
                     if (name.equals("path")) {
-                        int count = getAttrPosition(parser, "pathData");
-                        String path1 = null;
-                        if (count != -1) {
-                            path1 = parser.getAttributeValue(count);
+                        int pathDataIndex = getAttrPosition(parser, "pathData");
+                        String pathData = null;
+                        if (pathDataIndex != -1) {
+                            pathData = parser.getAttributeValue(pathDataIndex);
                         }
-                        this.path = PathParser.createPathFromPathData(path1);
+                        this.path = PathParser.createPathFromPathData(pathData);
                         this.canvas.drawPath(this.path, this.paint);
                     }
                     break;

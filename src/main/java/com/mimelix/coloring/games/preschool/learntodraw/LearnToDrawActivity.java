@@ -276,7 +276,7 @@ public class LearnToDrawActivity extends AppCompatActivity implements View.OnCli
                 // second is ignored.
                 if(clickable) {
                     disableClick();
-                    savePageDialogTwo();
+                    savePageDialog();
                 }
                 break;
             case R.id.hint:
@@ -537,7 +537,7 @@ public class LearnToDrawActivity extends AppCompatActivity implements View.OnCli
      * permission is granted. If insertImage throws, the error is dropped, no camera sound plays,
      * and the cache is still destroyed.
      */
-    private void saveBitmap1() {
+    private void saveBitmap() {
 
         System.err.println("saveBitmap 1::");
 
@@ -612,7 +612,7 @@ public class LearnToDrawActivity extends AppCompatActivity implements View.OnCli
                 } else
                     writePermission = true;
             }
-            if (writePermission) saveBitmap1();
+            if (writePermission) saveBitmap();
         }
     }
 
@@ -629,9 +629,9 @@ public class LearnToDrawActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Asks whether to store the picture, and calls saveBitmap1 on yes.
+     * Asks whether to store the picture, and calls saveBitmap on yes.
      */
-    public void savePageDialogTwo() {
+    public void savePageDialog() {
 
         int height = DisplayManager.getScreenHeight(this);
         int width = DisplayManager.getScreenWidth(this);
@@ -665,7 +665,7 @@ public class LearnToDrawActivity extends AppCompatActivity implements View.OnCli
                     animateClick(v);
                     soundPlayer.playSound(R.raw.click);
                     dialog.dismiss();
-                    saveBitmap1();
+                    saveBitmap();
                 }
             });
             btnNo.setOnClickListener(new View.OnClickListener() {
