@@ -334,23 +334,23 @@ public class MonsterSplashView extends SurfaceView implements SurfaceHolder.Call
         groundWidth = (float) w * 1.2f;
         float bucketRatio = (float) bucketTopBitmap.getHeight() / bucketTopBitmap.getWidth();
          bucketHeight = (float) h / 5;
-         bucketWidth = (float) bucketHeight / bucketRatio;
+         bucketWidth = bucketHeight / bucketRatio;
         bucketX = (float)w-bucketWidth;
         // Only 65% of the bucket height is on screen. Example: h=1000 gives height 200 and top at
         // 870.
         bucketY = (float)h-(bucketHeight*.65f);
         float broomRatio = (float) broomBitmap.getHeight() / broomBitmap.getWidth();
         broomHeight = (float) h / 9;
-        broomWidth = (float) broomHeight / broomRatio;
+        broomWidth = broomHeight / broomRatio;
         broomX=(float) w*.7f;
         broomY=(float) h*.9f;
         float hintRatio = (float) hintBitmap.getHeight() / hintBitmap.getWidth();
         hintWidth = (float) w/4.5f;
-        hintHeight = (float) hintRatio*hintWidth;
+        hintHeight = hintRatio*hintWidth;
         hintX=(float) w*.82f;
         hintY=(float) h*.9f;
         // Ground is 1.2w wide, spanning -0.12w to 1.08w, and sinks partly below the bottom edge.
-        groundX = (float) -groundWidth*0.1f;
+        groundX = -groundWidth*0.1f;
         groundY = (float) h-(groundHeight/1.8f);
         broom=new Broom(broomBitmap, broomHeight, broomWidth, broomX, broomY);
         hint=new Hint(hintBitmap, hintHeight, hintWidth, hintX, hintY);
