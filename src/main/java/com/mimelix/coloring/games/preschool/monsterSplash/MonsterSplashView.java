@@ -123,8 +123,8 @@ public class MonsterSplashView extends SurfaceView implements SurfaceHolder.Call
         hintBitmap= BitmapFactory.decodeResource(getResources(), com.mimelix.coloring.games.preschool.R.drawable.hint_arrow_);
         loadAllMonsters();
     }
-    static void notifyKill(MonsterSplashView animationListener) {
-        animationListener.onKill();
+    static void notifyKill(MonsterSplashView splashView) {
+        splashView.onKill();
     }
 
     /**
