@@ -197,8 +197,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
 
 
     private Drawable getPicture(String file) {
-        Drawable picture = Drawable.createFromPath(file);
-        return picture;
+        return Drawable.createFromPath(file);
     }
 
     /**
@@ -207,9 +206,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
      */
     private Bitmap getPIctureBitmap(String file) {
         File file1 = new File(file);
-        Bitmap selectedBitmap = BitmapFactory.decodeFile(file);
-
-        return selectedBitmap;
+        return BitmapFactory.decodeFile(file);
     }
 
 
