@@ -60,13 +60,13 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
     private IapBillingManager iapBillingManager;
 
     /**
-     * The test list holds one string per cell. It is either a drawable resource id in decimal or a
+     * pictures holds one string per cell. It is either a drawable resource id in decimal or a
      * file path, as described in onBindViewHolder. adCount moves the boundary between the two
      * kinds.
      */
-    public ImageAdapter(Context mCtx, ArrayList<String> test, int adCount) {
+    public ImageAdapter(Context mCtx, ArrayList<String> pictures, int adCount) {
         this.mCtx = mCtx;
-        this.list = test;
+        this.list = pictures;
         this.adCount = adCount;
         iapBillingManager = IapBillingManager.getInstance();
         mediaPlayer = new MyMediaPlayer(mCtx);
@@ -75,8 +75,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         // Locked_coloring is treated as a percentage of the list that stays locked. For example,
         // 20 items with Locked_coloring 40 give 20 - 8 = 12.0, so positions 0 to 12 (13 items)
         // open and 13 to 19 are locked. The value is fixed here and is not recomputed by refresh.
-        unlockedCount = test.size() - (test.size() * (MyConstant.Locked_coloring / 100f));
-        Log.d("LOCK_CHECK", "unlock_per: " + MyConstant.Locked_coloring+" max: "+test.size()+" unlocked: "+unlockedCount);
+        unlockedCount = pictures.size() - (pictures.size() * (MyConstant.Locked_coloring / 100f));
+        Log.d("LOCK_CHECK", "unlock_per: " + MyConstant.Locked_coloring+" max: "+pictures.size()+" unlocked: "+unlockedCount);
     }
 
     private void animateClick(@NonNull View view) {
@@ -322,8 +322,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
      * The caller's list object is kept as is, not copied, and every cell is rebound. unlockedCount
      * still reflects the list size given to the constructor.
      */
-    public void refresh(ArrayList<String> test) {
-        this.list = test;
+    public void refresh(ArrayList<String> pictures) {
+        this.list = pictures;
         notifyDataSetChanged();
     }
 
