@@ -35,8 +35,7 @@ class BannerAd(private val activity: Activity) {
 
         val density = outMetrics.density
 
-        var adWidthPixels = 0
-        adWidthPixels = outMetrics.widthPixels
+        val adWidthPixels = outMetrics.widthPixels
 
         // Converts pixels to dp, since the banner API takes dp; for example, 1080 px at density
         // 3.0 gives 360 dp.
