@@ -52,7 +52,7 @@ public class AlphabetActivity extends DrawActivity {
         setAd(adViewTopLayout);
 
         // The same colour list feeds both the color bar and refreshData.
-        List<Data> namesList = getFillTypeDate(0);
+        List<Data> namesList = getFillTypeData(0);
         setBottomColorLayout(namesList);
 
         chooseDrawingType();

@@ -54,7 +54,7 @@ public class AnimalActivity extends DrawActivity {
 
         // Fill type 0 (colours) is loaded once here, and the list is shared by setBottomColorLayout and
         // refreshData.
-        List<Data> namesList = getFillTypeDate(0);
+        List<Data> namesList = getFillTypeData(0);
         setBottomColorLayout(namesList);
 
         chooseDrawingType();

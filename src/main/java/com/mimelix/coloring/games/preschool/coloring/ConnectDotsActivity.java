@@ -53,7 +53,7 @@ public class ConnectDotsActivity extends DrawActivity {
         setAd(adViewTopLayout);
 
         // Fill type 0 (colours) is loaded once, and the list is shared by the color bar and refreshData.
-        List<Data> namesList = getFillTypeDate(0);
+        List<Data> namesList = getFillTypeData(0);
         setBottomColorLayout(namesList);
 
 

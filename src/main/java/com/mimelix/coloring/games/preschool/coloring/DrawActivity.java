@@ -628,7 +628,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
         sceneLayout.addView(myDrawView);
     }
 
-    public  List<Data>  getFillTypeDate(int fillType){
+    public  List<Data>  getFillTypeData(int fillType){
         // 0 gives colors, 1 patterns and 2 glitter. Any other value falls back to colors.
         final List<Data> bottomList;
         switch (fillType) {
@@ -798,7 +798,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
                     stickerLayout.setVisibility(View.GONE);
                 }
 
-                refreshData(getFillTypeDate(MyConstant.TYPE_FILL));
+                refreshData(getFillTypeData(MyConstant.TYPE_FILL));
                 if (isEraserSelected) {
                     isEraserSelected = false;
                 }
@@ -820,7 +820,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
                     stickerLayout.setVisibility(View.GONE);
                 }
                 MyConstant.TYPE_FILL = 0;
-                refreshData(getFillTypeDate(MyConstant.TYPE_FILL));
+                refreshData(getFillTypeData(MyConstant.TYPE_FILL));
                 if (isEraserSelected) {
                     isEraserSelected = false;
                 }
@@ -848,7 +848,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
                     closePickerIfOpen(true);
                 }
                 MyConstant.TYPE_FILL = 2;
-                refreshData(getFillTypeDate(MyConstant.TYPE_FILL));
+                refreshData(getFillTypeData(MyConstant.TYPE_FILL));
                 if (isEraserSelected) {
                     isEraserSelected = false;
                 }
@@ -876,7 +876,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
                     closePickerIfOpen(true);
                 }
                 MyConstant.TYPE_FILL = 1;
-                refreshData(getFillTypeDate(MyConstant.TYPE_FILL));
+                refreshData(getFillTypeData(MyConstant.TYPE_FILL));
                 if (isEraserSelected) {
                     isEraserSelected = false;
                 }
@@ -989,7 +989,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
                     useTexture = false;
                     ispatternClicked = false;
                     MyConstant.TYPE_FILL = 0;
-                    refreshData(getFillTypeDate(MyConstant.TYPE_FILL));
+                    refreshData(getFillTypeData(MyConstant.TYPE_FILL));
                 }
                myDrawView.isDraw = true;
                 menuSelectedClick(ERASER);
@@ -1688,7 +1688,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
         turnEraserToBrush();
         // The current list is built only to read its size. For the color list, size - 1 is the
         // color_new entry that matches DRAW_COLOR above.
-        int size = getFillTypeDate(MyConstant.TYPE_FILL).size();
+        int size = getFillTypeData(MyConstant.TYPE_FILL).size();
         row_index = size - 1;
         horizontalAdapter.notifyDataSetChanged();
     }

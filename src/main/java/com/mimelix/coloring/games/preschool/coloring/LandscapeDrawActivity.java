@@ -106,7 +106,7 @@ public class LandscapeDrawActivity extends DrawActivity {
         setAd(adViewTopLayout);
 
         // Fill-type 0 data feeds both the bottom color row and refreshData.
-        List<Data> dataArrayList = getFillTypeDate(0);
+        List<Data> dataArrayList = getFillTypeData(0);
         setBottomColorLayout(dataArrayList);
         setDefaultColor();
         refreshData(dataArrayList);

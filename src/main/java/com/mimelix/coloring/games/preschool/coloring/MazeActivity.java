@@ -60,7 +60,7 @@ public class MazeActivity extends DrawActivity {
         setUpColorPicker();
         setAd(adViewTopLayout);
         // get bottom color new coloring design
-        List<Data> fillTypeList= getFillTypeDate(0);
+        List<Data> fillTypeList= getFillTypeData(0);
         // set the data of color for all mode
         setBottomColorLayout(fillTypeList);
         // Choose a mode for drawing

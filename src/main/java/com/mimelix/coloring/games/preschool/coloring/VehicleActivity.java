@@ -62,7 +62,7 @@ public class VehicleActivity extends DrawActivity {
         setUpColorPicker();
         setAd(adViewTopLayout);
         // get bottom color new coloring design
-        List<Data> fillTypeList = getFillTypeDate(0);
+        List<Data> fillTypeList = getFillTypeData(0);
         // set the data of color for all mode
         setBottomColorLayout(fillTypeList);
         // Choose a mode for drawing

@@ -887,7 +887,7 @@ public class DrawingPicture extends View {
             mStickers.clear();
             textureBitmap = null;
             MyConstant.TYPE_FILL = 0;
-            List<Data> list = activity.getFillTypeDate(MyConstant.TYPE_FILL);
+            List<Data> list = activity.getFillTypeData(MyConstant.TYPE_FILL);
             activity.setBottomColorLayout(list);
             activity.setDefaultColor();
             DrawActivity.ispatternClicked = false;
