@@ -26,6 +26,25 @@ public final class Screen {
         return render(v).getPixel((int) x, (int) y);
     }
 
+    /** One touch event with a finger at each x, all at y; pointer ids count from 0. */
+    public static void fingers(View v, long t, int action, float y, float... xs) {
+        MotionEvent.PointerProperties[] pp = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] pc = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            pp[i] = new MotionEvent.PointerProperties();
+            pp[i].id = i;
+            pp[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            pc[i] = new MotionEvent.PointerCoords();
+            pc[i].x = xs[i];
+            pc[i].y = y;
+            pc[i].pressure = 1;
+            pc[i].size = 1;
+        }
+        MotionEvent e = MotionEvent.obtain(t, t, action, xs.length, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
     public static void tap(View v, float x, float y) {
         touch(v, MotionEvent.ACTION_DOWN, x, y);
         touch(v, MotionEvent.ACTION_UP, x, y);

@@ -4,6 +4,7 @@ import static com.mimelix.coloring.games.preschool.Screen.render;
 import static com.mimelix.coloring.games.preschool.Screen.tap;
 import static com.mimelix.coloring.games.preschool.Screen.tapThrough;
 import static com.mimelix.coloring.games.preschool.Screen.drag;
+import static com.mimelix.coloring.games.preschool.Screen.fingers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -221,31 +222,12 @@ public class ColoringBookTest {
         // Spreading two fingers zooms in; the picture never shrinks below its size.
         long t = SystemClock.uptimeMillis();
         int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-        fingers(page, t, MotionEvent.ACTION_DOWN, 150);
-        fingers(page, t, MotionEvent.ACTION_POINTER_DOWN | second, 150, 550);
-        for (int s = 1; s <= 5; s++) fingers(page, t + 20L * s, MotionEvent.ACTION_MOVE, 150 - 20 * s, 550 + 20 * s);
+        fingers(page, t, MotionEvent.ACTION_DOWN, 100, 150);
+        fingers(page, t, MotionEvent.ACTION_POINTER_DOWN | second, 100, 150, 550);
+        for (int s = 1; s <= 5; s++) fingers(page, t + 20L * s, MotionEvent.ACTION_MOVE, 100, 150 - 20 * s, 550 + 20 * s);
         assertTrue(zoomFrame.getScaleX() > 1f);
-        fingers(page, t + 200, MotionEvent.ACTION_POINTER_UP | second, 50, 650);
-        fingers(page, t + 220, MotionEvent.ACTION_UP, 50);
-    }
-
-    /** One touch event with a finger at each x, all at y 100. */
-    private static void fingers(View v, long t, int action, float... xs) {
-        MotionEvent.PointerProperties[] pp = new MotionEvent.PointerProperties[xs.length];
-        MotionEvent.PointerCoords[] pc = new MotionEvent.PointerCoords[xs.length];
-        for (int i = 0; i < xs.length; i++) {
-            pp[i] = new MotionEvent.PointerProperties();
-            pp[i].id = i;
-            pp[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            pc[i] = new MotionEvent.PointerCoords();
-            pc[i].x = xs[i];
-            pc[i].y = 100;
-            pc[i].pressure = 1;
-            pc[i].size = 1;
-        }
-        MotionEvent e = MotionEvent.obtain(t, t, action, xs.length, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0);
-        v.dispatchTouchEvent(e);
-        e.recycle();
+        fingers(page, t + 200, MotionEvent.ACTION_POINTER_UP | second, 100, 50, 650);
+        fingers(page, t + 220, MotionEvent.ACTION_UP, 100, 50);
     }
 
     // Each swatch shows the colour it paints (the editor and graph paper pair them alike).

@@ -1,5 +1,6 @@
 package com.mimelix.coloring.games.preschool.learntodraw;
 
+import static com.mimelix.coloring.games.preschool.Screen.fingers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -322,29 +323,11 @@ public class LearnToDrawTest {
             xs[s] = new float[]{c - span / 2, c + span / 2};
         }
         int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-        send(v, t, MotionEvent.ACTION_DOWN, 1, xs[0]);
-        send(v, t, MotionEvent.ACTION_POINTER_DOWN | second, 2, xs[0]);
-        for (int s = 1; s < 6; s++) send(v, t + 20L * s, MotionEvent.ACTION_MOVE, 2, xs[s]);
-        send(v, t + 200, MotionEvent.ACTION_POINTER_UP | second, 2, xs[5]);
-        send(v, t + 220, MotionEvent.ACTION_UP, 1, xs[5]);
-    }
-
-    private static void send(View v, long t, int action, int count, float[] xs) {
-        MotionEvent.PointerProperties[] pp = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] pc = new MotionEvent.PointerCoords[count];
-        for (int i = 0; i < count; i++) {
-            pp[i] = new MotionEvent.PointerProperties();
-            pp[i].id = i;
-            pp[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            pc[i] = new MotionEvent.PointerCoords();
-            pc[i].x = xs[i];
-            pc[i].y = 400;
-            pc[i].pressure = 1;
-            pc[i].size = 1;
-        }
-        MotionEvent e = MotionEvent.obtain(t, t, action, count, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0);
-        v.dispatchTouchEvent(e);
-        e.recycle();
+        fingers(v, t, MotionEvent.ACTION_DOWN, 400, xs[0][0]);
+        fingers(v, t, MotionEvent.ACTION_POINTER_DOWN | second, 400, xs[0]);
+        for (int s = 1; s < 6; s++) fingers(v, t + 20L * s, MotionEvent.ACTION_MOVE, 400, xs[s]);
+        fingers(v, t + 200, MotionEvent.ACTION_POINTER_UP | second, 400, xs[5]);
+        fingers(v, t + 220, MotionEvent.ACTION_UP, 400, xs[5][0]);
     }
 
     private static int ink(Bitmap b) {
