@@ -121,7 +121,6 @@ public class CBNGridActivity extends Activity implements View.OnClickListener {
                             }
                         }
 
-                        in.close();
                         }
                     }
 
@@ -209,7 +208,6 @@ public class CBNGridActivity extends Activity implements View.OnClickListener {
             // Use the compress method on the BitMap object to write image to our fout
             bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fout);
             fout.flush();
-            fout.close();
 
         } catch (IOException e) {
             e.printStackTrace();

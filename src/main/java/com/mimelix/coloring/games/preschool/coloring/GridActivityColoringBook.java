@@ -160,7 +160,6 @@ public class GridActivityColoringBook extends AppCompatActivity implements View.
                                 startDownload(img_name, directory);
                             }
                         }
-                        reader.close();
                         }
                     } catch (Exception error) {
                         Log.d("Download_Testing", "error: " + error.toString());
@@ -387,7 +386,6 @@ public class GridActivityColoringBook extends AppCompatActivity implements View.
             try (FileOutputStream fos = new FileOutputStream(mypath)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
-                fos.close();
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -220,7 +220,6 @@ public class GraphGridActivity extends Activity implements View.OnClickListener 
         try (OutputStream fos = new FileOutputStream(mypath)) {
             bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
-            fos.close();
             return mypath.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();

@@ -335,7 +335,6 @@ public class HCGridActivity extends Activity implements View.OnClickListener {
             bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
 
             fos.flush();
-            fos.close();
             return mypath.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
