@@ -78,6 +78,13 @@ final class Host {
         }
     }
 
+    /** Leaves the screen for good, as its back button does. */
+    void close(Activity a) {
+        for (ActivityController<?> c : open) {
+            if (c.get() == a && !a.isDestroyed()) c.pause().stop().destroy();
+        }
+    }
+
     /** Closes every screen still open (MainActivity's sky stops its thread on pause). */
     void closeAll() {
         for (ActivityController<?> c : open) {
