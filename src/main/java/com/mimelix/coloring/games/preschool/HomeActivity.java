@@ -72,7 +72,7 @@ public class HomeActivity extends AppCompatActivity {
                 startActivity(new Intent(HomeActivity.this, CBNGridActivity.class));
             }
         });
-        binding.btnHalfColoring.setOnClickListener(new View.OnClickListener() {
+        binding.btnHalfMatch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 animateClick(v);

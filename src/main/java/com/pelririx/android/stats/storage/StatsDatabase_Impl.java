@@ -9,12 +9,12 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import statsdao.EventDao;
-import statsdao.EventDaoApi;
-import statsdao.IapEventDao;
-import statsdao.IapEventDaoImpl;
-import statsdao.SubEventDao;
-import statsdao.SubEventDaoImpl;
+import dao.EventDao;
+import dao.EventDaoApi;
+import dao.IapEventDao;
+import dao.IapEventDaoImpl;
+import dao.SubEventDao;
+import dao.SubEventDaoImpl;
 
 import java.util.ArrayList;
 import java.util.Collections;

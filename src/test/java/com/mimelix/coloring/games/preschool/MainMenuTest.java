@@ -225,6 +225,7 @@ public class MainMenuTest {
                 {R.id.btn_color_gift_box, ScratchColoringActivity.class, -1},
                 {R.id.btn_col_by_number, CBNGridActivity.class, null},
                 {R.id.btn_half_coloring, GraphGridActivity.class, 16},
+                {R.id.btn_half_match, HCGridActivity.class, null},
                 {R.id.btn_glow1, GridActivityColoringBookGlow.class, 8},
                 {R.id.btn_glow2, DrawActivityGlow2.class, 8},
                 {R.id.btn_glow3, MandalaActivity.class, 8},

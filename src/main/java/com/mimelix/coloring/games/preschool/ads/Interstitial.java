@@ -33,6 +33,7 @@ public class Interstitial {
     private static AdsCache adsCache;
 
     private static InterstitialAd mInterstitialAd;
+    private static AdListener closeListener;
     private static final String TAG = "Interstitial_Ad";
 
     public interface AdListener {
@@ -94,7 +95,12 @@ public class Interstitial {
         }
     }
 
+    /**
+     * The cache shows its ads itself and never hands out mInterstitialAd, so the close is also
+     * reported from showInterstitial's callback.
+     */
     public static void setListener(AdListener adListener) {
+        closeListener = adListener;
 
         if (mInterstitialAd != null) {
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -155,6 +161,11 @@ public class Interstitial {
                     @Override
                     public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
 
+                    }
+
+                    @Override
+                    public void onAdDismissedFullScreenContent() {
+                        if (closeListener != null) closeListener.OnClose();
                     }
 
                     @Override

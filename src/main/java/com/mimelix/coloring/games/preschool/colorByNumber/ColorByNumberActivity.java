@@ -432,8 +432,10 @@ public class ColorByNumberActivity extends Activity implements View.OnClickListe
             hintView.setVisibility(View.GONE);
             openWindow();
 
-        } else if (v.getId() == R.id.back) {
+        } else if (v.getId() == R.id.back || v.getId() == R.id.cbn_back_btn) {
             onBackPressed();
+        } else if (v.getId() == R.id.cbn_del_btn) {
+            resetBitmap();
         }
 
     }

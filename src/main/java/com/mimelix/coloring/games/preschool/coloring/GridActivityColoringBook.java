@@ -219,15 +219,18 @@ public class GridActivityColoringBook extends AppCompatActivity implements View.
             checkTotalServerImages(this.pic_directory);
         } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_ALPHABET) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapAlplabetIds;
+            pic_directory = "alphabet";
             select_index = 6;
             loadFromLocale();
             checkTotalServerImages(this.pic_directory);
         } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_NUMBER) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapNumberIds;
+            pic_directory = "number";
             select_index = 7;
             loadFromLocale();
         } else if (MyConstant.COlORING_BOOK_ID == MyConstant.TYPE_GLOW) {
             MyConstant.selected_bitmapIds = MyConstant.bitmapGlowIds;
+            pic_directory = MyConstant.DIR_GLOW;
             // ID 8 has no tab in the strip, so -1 leaves no tab marked selected.
             select_index = -1;
             loadFromLocale();

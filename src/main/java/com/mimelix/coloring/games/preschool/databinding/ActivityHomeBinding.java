@@ -56,6 +56,9 @@ public final class ActivityHomeBinding implements ViewBinding {
   public final ImageView btnHalfColoring;
 
   @NonNull
+  public final ImageView btnHalfMatch;
+
+  @NonNull
   public final ImageView btnLearnToDraw;
 
   @NonNull
@@ -103,7 +106,8 @@ public final class ActivityHomeBinding implements ViewBinding {
       @NonNull ImageView btnColByNumber, @NonNull ImageView btnColorGiftBox,
       @NonNull ImageView btnColoringBook, @NonNull ImageView btnGlow1,
       @NonNull ImageView btnGlow2, @NonNull ImageView btnGlow3, @NonNull ImageView btnGlow4,
-      @NonNull ImageView btnHalfColoring, @NonNull ImageView btnLearnToDraw,
+      @NonNull ImageView btnHalfColoring, @NonNull ImageView btnHalfMatch,
+      @NonNull ImageView btnLearnToDraw,
       @NonNull ImageView btnLearning, @NonNull ImageView btnMeze, @NonNull ImageView btnMonster,
       @NonNull ImageView btnNoAd, @NonNull ImageView btnPicEditor, @NonNull ImageView btnPixelArt,
       @NonNull ImageView btnRateUs, @NonNull ImageView btnRocket, @NonNull ImageView btnSettings,
@@ -121,6 +125,7 @@ public final class ActivityHomeBinding implements ViewBinding {
     this.btnGlow3 = btnGlow3;
     this.btnGlow4 = btnGlow4;
     this.btnHalfColoring = btnHalfColoring;
+    this.btnHalfMatch = btnHalfMatch;
     this.btnLearnToDraw = btnLearnToDraw;
     this.btnLearning = btnLearning;
     this.btnMeze = btnMeze;
@@ -243,6 +248,12 @@ public final class ActivityHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btn_half_match;
+      ImageView btnHalfMatch = ViewBindings.findChildViewById(rootView, id);
+      if (btnHalfMatch == null) {
+        break missingId;
+      }
+
       id = R.id.btn_learn_to_draw;
       ImageView btnLearnToDraw = ViewBindings.findChildViewById(rootView, id);
       if (btnLearnToDraw == null) {
@@ -327,7 +338,7 @@ public final class ActivityHomeBinding implements ViewBinding {
       // ClassCastException.
       return new ActivityHomeBinding((ConstraintLayout) rootView, btnBack, btnBalloon,
           btnBoatTracing, btnColByNumber, btnColorGiftBox, btnColoringBook, btnGlow1, btnGlow2,
-          btnGlow3, btnGlow4, btnHalfColoring, btnLearnToDraw, btnLearning, btnMeze, btnMonster,
+          btnGlow3, btnGlow4, btnHalfColoring, btnHalfMatch, btnLearnToDraw, btnLearning, btnMeze, btnMonster,
           btnNoAd, btnPicEditor, btnPixelArt, btnRateUs, btnRocket, btnSettings, btnYoutube,
           scrollLay, topBar);
     }

@@ -598,7 +598,6 @@ public class DrawingView_ScaleSupport extends View implements ScaleGestureDetect
         // is 3 ms per unit of length; for example, a path 400 long animates for 1200 ms.
         phaseAnimator = ObjectAnimator.ofFloat(this, "phase", 1.0f, 0.0f);
         phaseAnimator.setDuration((long) pathLength * 3);
-        phaseAnimator.start();
         phaseAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -693,6 +692,7 @@ public class DrawingView_ScaleSupport extends View implements ScaleGestureDetect
                 Log.d("ANIMATOR_TEST", position[0] + " : " + animation.getCurrentPlayTime());
             }
         });
+        phaseAnimator.start();
     }
 
     public void setOnAnimationUpdateListener(OnAnimationUpdate updateListener) {

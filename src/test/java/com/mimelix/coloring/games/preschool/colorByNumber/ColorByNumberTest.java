@@ -102,6 +102,12 @@ public class ColorByNumberTest {
         // Colour 1 is chosen at first: the circle of colour 2 stays white.
         tap(picture, regions[1][0] * w, regions[1][1] * w);
         assertEquals(Color.WHITE, pixel(picture, regions[1][0] * w, regions[1][1] * w));
+        // Delete clears a filled region and the count of fills.
+        tap(picture, regions[0][0] * w, regions[0][1] * w);
+        assertEquals((int) (Integer) page.colors.get(0), pixel(picture, regions[0][0] * w, regions[0][1] * w));
+        page.findViewById(R.id.cbn_del_btn).performClick();
+        assertEquals(Color.WHITE, pixel(picture, regions[0][0] * w, regions[0][1] * w));
+        assertEquals(0, page.filledCount);
         for (int n = 0; n < 4; n++) {
             palette.findViewHolderForAdapterPosition(n).itemView.findViewById(R.id.color_code).performClick();
             idle();
@@ -116,5 +122,10 @@ public class ColorByNumberTest {
         }
         assertTrue(page.isFinishing());
         assertFalse(page.bubbleView.getVisibility() == View.VISIBLE);
+
+        // The palette's back button leaves the page.
+        page = Robolectric.buildActivity(ColorByNumberActivity.class, intent).setup().get();
+        page.findViewById(R.id.cbn_back_btn).performClick();
+        assertTrue(page.isFinishing());
     }
 }

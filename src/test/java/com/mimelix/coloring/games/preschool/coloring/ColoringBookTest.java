@@ -75,7 +75,7 @@ public class ColoringBookTest {
     // The ID picks the book's pictures (blank page first); the strip switches books; the
     // maze books show the easy/hard switch; gallery; locked cells; back.
     @Test
-    public void gridShowsTheChosenBook() {
+    public void gridShowsTheChosenBook() throws Exception {
         GridActivityColoringBook grid = Robolectric.buildActivity(GridActivityColoringBook.class).setup().get();
         RecyclerView cells = grid.findViewById(R.id.grid_view);
         assertEquals(MyConstant.bitmapToyIds.length, cells.getAdapter().getItemCount());
@@ -89,6 +89,12 @@ public class ColoringBookTest {
         strip.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.icon).performClick();
         assertEquals(3, MyConstant.COlORING_BOOK_ID);
         assertEquals(MyConstant.bitmapFoodIds.length, cells.getAdapter().getItemCount());
+        // A picture downloaded into the food book stays out of the alphabet book.
+        assertTrue(new File(app.getDir("food", Context.MODE_PRIVATE), "1.png").createNewFile());
+        strip.scrollToPosition(6);
+        idleFor(1000);
+        strip.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.icon).performClick();
+        assertEquals(MyConstant.bitmapAlplabetIds.length, cells.getAdapter().getItemCount());
 
         grid.findViewById(R.id.gallery).performClick();
         assertEquals(GalleryActivity.class.getName(), nextStarted().getComponent().getClassName());

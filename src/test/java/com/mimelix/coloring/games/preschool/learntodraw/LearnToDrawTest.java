@@ -223,6 +223,8 @@ public class LearnToDrawTest {
         idle(1000);
         a.nextButton.performClick();
         assertEquals(1, v.index);
+        // The hand shows as soon as the next guide starts to draw.
+        assertEquals(View.VISIBLE, a.handImage.getVisibility());
         idle(1000);
         a.nextButton.performClick();
         assertEquals(2, v.index);

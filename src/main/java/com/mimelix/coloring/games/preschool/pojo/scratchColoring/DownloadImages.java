@@ -43,9 +43,6 @@ public class DownloadImages {
     public DownloadImages(Context context) {
         img_file = "";
         this.context = context;
-        // The check starts here, so callbacks reach only a listener already registered when they
-        // fire.
-        checkTotalServerImages();
     }
 
     private void checkTotalServerImages(){
@@ -235,8 +232,10 @@ public class DownloadImages {
 
     }
 
+    // The check starts once the listener is registered, so every callback reaches it.
     public void addOnResponseListener(OnResponseListener listener){
         this.listener = listener;
+        checkTotalServerImages();
     }
 
     /**
@@ -259,7 +258,7 @@ public class DownloadImages {
 
     /**
      * onDownload fires once per completed pair; onNetworkError fires when no network was available
-     * at construction.
+     * as the listener was registered.
      */
     interface OnResponseListener {
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -81,6 +82,12 @@ public class ScratchColoringTest {
 
     @Test
     public void noPictureKeepsTheBoxShutAndAScratchedPictureIsCelebrated() throws Exception {
+        // With no network the screen says so as it opens.
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(ScratchColoringActivity.class).setup();
+        assertEquals(app.getString(R.string.noInternet), ShadowToast.getTextOfLatestToast());
+
         ScratchColoringActivity empty = openBox();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.boxContainer).getVisibility());
         assertEquals(empty.getString(R.string.noInternet), ShadowToast.getTextOfLatestToast());
